@@ -1,0 +1,8 @@
+package com.solrivo.Utils;
+
+/**
+ * Kinds of click reported through OnUserClicked.
+ */
+public enum ClickEvents {
+    FRAME_CARD
+}

@@ -1,0 +1,9 @@
+package com.solrivo.listener;
+
+/**
+ * The screen that HomeActivity hands the Back key to.
+ */
+public interface OnHomeBackListener {
+
+    void onHomeBackClick();
+}

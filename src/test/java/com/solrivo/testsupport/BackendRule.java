@@ -1,0 +1,70 @@
+package com.solrivo.testsupport;
+
+import android.content.Context;
+
+import com.solrivo.Utils.CommonSharedPreference;
+import com.solrivo.backend.BackendServer;
+import com.solrivo.backend.BackendState;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Runs the backend stand-in in this JVM on a free port for one test and points the app's HTTP at it
+ * (http.proxyHost / http.proxyPort). Use: {@code @Rule public BackendRule backend = new BackendRule();}
+ */
+public class BackendRule extends ExternalResource {
+
+    public static final long SEED_USER_SYS_ID = 1001L;
+    public static final String SEED_USER_ID = "demo@solrivo.test";
+    public static final String SEED_PASSWORD = "demo1234";
+
+    private BackendServer server;
+    private String oldHost;
+    private String oldPort;
+
+    @Override
+    protected void before() throws Throwable {
+        server = BackendServer.start(0);
+        oldHost = System.getProperty("http.proxyHost");
+        oldPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        restore("http.proxyHost", oldHost);
+        restore("http.proxyPort", oldPort);
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
+    }
+
+    public BackendServer server() {
+        return server;
+    }
+
+    public BackendState state() {
+        return server.state();
+    }
+
+    public int port() {
+        return server.port();
+    }
+
+    /** Stores a new session of the seed user in CommonSharedPreference (as sign-in does) and returns its AuthToken. */
+    public String signIn(Context context) {
+        String token = state().newSession(SEED_USER_SYS_ID);
+        CommonSharedPreference preference = new CommonSharedPreference(context);
+        preference.setUserSysId(SEED_USER_SYS_ID);
+        preference.setAuthToken(token);
+        preference.setSubjectSysId(state().user(SEED_USER_SYS_ID).subjSysId);
+        return token;
+    }
+}

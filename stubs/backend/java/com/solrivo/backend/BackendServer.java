@@ -1,0 +1,115 @@
+/*
+ * A stand-in for the app's backend server, which can't be had here: a small HTTP server on 127.0.0.1
+ * that answers the app's POST /api/.../<EndpointName> calls from seed data kept in memory. The app
+ * reaches it through the JVM settings http.proxyHost=127.0.0.1 and http.proxyPort=<port>.
+ */
+package com.solrivo.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+public final class BackendServer {
+
+    private final BackendState state = new BackendState();
+    private final Registry registry = new Registry(state);
+    private HttpServer http;
+
+    private BackendServer() {
+        // One line per area.
+        AuthApi.register(registry);
+    }
+
+    /** Starts a server on 127.0.0.1:port (0 = a free port). */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer server = new BackendServer();
+        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http.createContext("/api/", server::serve);
+        server.http.start();
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public BackendState state() {
+        return state;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String name = path.substring(path.lastIndexOf('/') + 1);
+            String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+            JsonObject body = text.trim().isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
+            reply = dispatch(name, body);
+        } catch (RuntimeException ex) {
+            ex.printStackTrace();
+            reply = Endpoint.fail(-1, "Server error: " + ex);
+        }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private JsonObject dispatch(String name, JsonObject body) {
+        synchronized (state) {
+            Endpoint endpoint = registry.get(name);
+            if (endpoint == null) {
+                return Endpoint.fail(-1, "Unknown endpoint: " + name);
+            }
+            User user = null;
+            if (!registry.isOpen(name)) {
+                Request r = new Request(name, body, null, state);
+                user = state.session(r.str("AuthToken"), r.num("UserSysId"));
+                if (user == null) {
+                    return Endpoint.fail(-6, "Your session has expired. Please sign in again.");
+                }
+            }
+            return endpoint.handle(new Request(name, body, user, state));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[8192];
+        int n;
+        while ((n = in.read(chunk)) != -1) {
+            buffer.write(chunk, 0, n);
+        }
+        return buffer.toByteArray();
+    }
+
+    /**
+     * Runs the stand-in alone on the port given as argument, else by -Dbackend.port (for exec:java,
+     * whose -Dexec.args the build's own exec step would also take), else 8089.
+     */
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8089"));
+        BackendServer server = start(port);
+        System.out.println("Backend stand-in listening on 127.0.0.1:" + server.port());
+        System.out.println("Point the app at it with the JVM settings -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port());
+        for (User u : server.state().users()) {
+            System.out.println("Seed user: " + u.userId + " / " + u.password);
+        }
+        System.out.println("Stop with Ctrl+C.");
+    }
+}
