@@ -25,7 +25,7 @@ import java.util.List;
  * Lists flash-card chapters. Each row shows card counts, done and bookmark counts, progress, and a
  * lock icon for chapters whose chaptSysId is not positive.
  */
-public class FlashCardChapterAdapter extends RecyclerView.a<FlashCardChapterAdapter.ViewHolder> {
+public class FlashCardChapterAdapter extends RecyclerView.Adapter<FlashCardChapterAdapter.ViewHolder> {
 
     /**
      * The constructor replaces this default with the list it is given. The adapter reads that list
@@ -95,7 +95,7 @@ public class FlashCardChapterAdapter extends RecyclerView.a<FlashCardChapterAdap
         return new ViewHolder(instance);
     }
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.cardLayout)
         public RelativeLayout cardLayout;
         @BindView(R.id.tvChapterNum)

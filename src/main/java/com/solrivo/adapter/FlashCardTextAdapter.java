@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists the cards of a chapter with bookmark and done markers. It also reports when the last row
  * is bound.
  */
-public class FlashCardTextAdapter extends RecyclerView.a<FlashCardTextAdapter.ViewHolder> {
+public class FlashCardTextAdapter extends RecyclerView.Adapter<FlashCardTextAdapter.ViewHolder> {
 
     private final ScrollEndListener scrollEndListener;
     private List<FlashCardVo> list = Collections.emptyList();
@@ -55,17 +55,17 @@ public class FlashCardTextAdapter extends RecyclerView.a<FlashCardTextAdapter.Vi
 
         // Only a status of exactly 1 counts as bookmarked. Any other value gets the grey tint.
         if (model.getBookmarkeStatus() == 1) {
-            holder.ivItemBookmark.setColorFilter(a_2.c(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+            holder.ivItemBookmark.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
         } else {
-            holder.ivItemBookmark.setColorFilter(a_2.c(context, R.color.grey_level8), PorterDuff.Mode.MULTIPLY);
+            holder.ivItemBookmark.setColorFilter(ContextCompat.getColor(context, R.color.grey_level8), PorterDuff.Mode.MULTIPLY);
         }
 
         // The done check works the other way round. Only 0 is grey, and any other value counts as
         // done.
         if (model.getDoneStatus() == 0) {
-            holder.ivItemComplete.setColorFilter(a_2.c(context, R.color.grey_level8), PorterDuff.Mode.MULTIPLY);
+            holder.ivItemComplete.setColorFilter(ContextCompat.getColor(context, R.color.grey_level8), PorterDuff.Mode.MULTIPLY);
         } else {
-            holder.ivItemComplete.setColorFilter(a_2.c(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+            holder.ivItemComplete.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
         }
 
         // Fires each time the final position is bound, including rebinds when scrolling back. The
@@ -85,7 +85,7 @@ public class FlashCardTextAdapter extends RecyclerView.a<FlashCardTextAdapter.Vi
         return new ViewHolder(instance);
     }
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tvCardName)
         TextView tvCardName;

@@ -25,7 +25,7 @@ import java.util.List;
  * Lists capsules with their topic, card and test counts. It also reports when the last row is
  * bound.
  */
-public class FrameCapsuleAdapter extends RecyclerView.a<FrameCapsuleAdapter.Holder> implements Serializable {
+public class FrameCapsuleAdapter extends RecyclerView.Adapter<FrameCapsuleAdapter.Holder> implements Serializable {
 
     private List<AllCapsuleVo> list;
     private final OnCapsuleItemClickListener listener;
@@ -85,7 +85,7 @@ public class FrameCapsuleAdapter extends RecyclerView.a<FrameCapsuleAdapter.Hold
         return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_frame_capsule, parent, false));
     }
 
-    public class Holder extends RecyclerView.x {
+    public class Holder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tvTopics)
         public TextView tvTopics;

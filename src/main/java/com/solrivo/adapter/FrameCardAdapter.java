@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Shows card titles. Selected cards are grey and the rest use the primary color with white text.
  */
-public class FrameCardAdapter extends RecyclerView.a<FrameCardAdapter.ViewHolder> {
+public class FrameCardAdapter extends RecyclerView.Adapter<FrameCardAdapter.ViewHolder> {
 
     private final int colorPrimary;
     private final int grey5;
@@ -41,9 +41,9 @@ public class FrameCardAdapter extends RecyclerView.a<FrameCardAdapter.ViewHolder
     public FrameCardAdapter(List<FlashCardVo> list, Context context, OnUserClicked listener) {
         this.list = list;
         this.listener = listener;
-        colorPrimary = a_2.c(context, R.color.colorPrimary);
-        grey5 = a_2.c(context, R.color.grey_level5);
-        grey8 = a_2.c(context, R.color.grey_level8);
+        colorPrimary = ContextCompat.getColor(context, R.color.colorPrimary);
+        grey5 = ContextCompat.getColor(context, R.color.grey_level5);
+        grey8 = ContextCompat.getColor(context, R.color.grey_level8);
 
     }
 
@@ -71,7 +71,7 @@ public class FrameCardAdapter extends RecyclerView.a<FrameCardAdapter.ViewHolder
         return new ViewHolder(instance);
     }
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tvFront)
         public TextView tvFront;
         @BindView(R.id.rlFrameCard)

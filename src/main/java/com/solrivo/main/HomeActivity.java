@@ -20,7 +20,7 @@ import android.widget.ViewAnimator;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +28,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.b.g;
-import com.b.e;
+import com.orm.util.ReflectionUtil;
+import com.orm.SugarRecord;
 import com.facebook.CallbackManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -135,8 +135,8 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
     private void deleteAllData() {
         // Each table class is cleared and then all preferences are removed, before the login
         // screen opens; finish() keeps Back from returning to this screen.
-        for (Class table : g.a(HomeActivity.this)) {
-            e.deleteAll(table);
+        for (Class table : ReflectionUtil.getDomainClasses(HomeActivity.this)) {
+            SugarRecord.deleteAll(table);
         }
         mSharedPreference.removeAllData();
         startActivity(new Intent(this, LoginActivity.class));
@@ -295,10 +295,10 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
                 mBundle.putLong("CARD_SYS_ID", Long.parseLong(cardSysId));
                 mBundle.putLong("CHAPTER_SYS_ID", Long.parseLong(chapterSysId));
                 fragment.setArguments(mBundle);
-                getSupportFragmentManager().a().b(R.id.homeFragmentContainer, fragment).b();
+                getSupportFragmentManager().beginTransaction().replace(R.id.homeFragmentContainer, fragment).commit();
             } else {
                 NotificationFragment notificationFragment = new NotificationFragment();
-                getSupportFragmentManager().a().b(R.id.homeFragmentContainer, notificationFragment).b();
+                getSupportFragmentManager().beginTransaction().replace(R.id.homeFragmentContainer, notificationFragment).commit();
             }
         } else {
             // Without notification extras, the dashboard is the starting screen.
@@ -308,26 +308,26 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
 
     private void setupRemoteConfig() {
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .a(false)
-                .a();
-        mFirebaseRemoteConfig.a(configSettings);
+                .setDeveloperModeEnabled(false)
+                .build();
+        mFirebaseRemoteConfig.setConfigSettings(configSettings);
         long cacheExpiration = 60; // seconds
 
-        mFirebaseRemoteConfig.a(cacheExpiration)
-                .a(this, new OnCompleteListener<Void>() {
+        mFirebaseRemoteConfig.fetch(cacheExpiration)
+                .addOnCompleteListener(this, new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.b()) {
-                            mFirebaseRemoteConfig.b();
-                            String msg = mFirebaseRemoteConfig.a("version_msg");
+                        if (task.isSuccessful()) {
+                            mFirebaseRemoteConfig.activateFetched();
+                            String msg = mFirebaseRemoteConfig.getString("version_msg");
                             long newAppVersion;
                             long newMaxAppVersion;
                             if ("release".equalsIgnoreCase("debug")) {
-                                newAppVersion = mFirebaseRemoteConfig.b("android_min_ver_test");
-                                newMaxAppVersion = mFirebaseRemoteConfig.b("android_max_ver_test");
+                                newAppVersion = mFirebaseRemoteConfig.getLong("android_min_ver_test");
+                                newMaxAppVersion = mFirebaseRemoteConfig.getLong("android_max_ver_test");
                             } else {
-                                newAppVersion = mFirebaseRemoteConfig.b("android_min_ver_pro");
-                                newMaxAppVersion = mFirebaseRemoteConfig.b("android_min_ver_pro");
+                                newAppVersion = mFirebaseRemoteConfig.getLong("android_min_ver_pro");
+                                newMaxAppVersion = mFirebaseRemoteConfig.getLong("android_min_ver_pro");
                             }
 
                             // 25 is the installed version code
@@ -343,16 +343,16 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
 
     private void updateFcmToken() {
         try {
-            FirebaseInstanceId.a().d()
-                    .a(new OnCompleteListener<InstanceIdResult>() {
+            FirebaseInstanceId.getInstance().getInstanceId()
+                    .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                         @Override
                         public void onComplete(Task<InstanceIdResult> task) {
-                            if (!task.b()) {
+                            if (!task.isSuccessful()) {
                                 return;
                             }
 
                             // Get new Instance ID token
-                            String token = task.d().a();
+                            String token = task.getResult().getToken();
                             fcmToken = token;
                             if (isNetworkAvailable(HomeActivity.this)) {
                                 // A token is sent only when it differs from the stored one. The
@@ -429,8 +429,8 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
     }
 
     public void gotoHome() {
-        i fragmentManager = getSupportFragmentManager();
-        fragmentManager.a().b(R.id.homeFragmentContainer, new DashboardFragment()).b();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new DashboardFragment()).commit();
     }
 
     public void intilizeAds(boolean isPremium) {
@@ -440,12 +440,12 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             return;
         }
         adsLayout.setVisibility(View.VISIBLE);
-        MobileAds.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        AdRequest adRequest = new AdRequest.Builder().a();
-        mAdView.a(adRequest);
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        mInterstitialAd.a(new AdRequest.Builder().a());
+        mInterstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -491,15 +491,15 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
         // Back while the video is full screen turns full screen off, forces portrait, and reloads
         // the video list. It uses the same arguments as menu item 117 (ChapterId 0, "Videos").
         if (youTubePlayer != null && isYouTubePlayerFullScreen) {
-            youTubePlayer.a(false);
+            youTubePlayer.setFullscreen(false);
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            i fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             ChapterTopicVideoFragment mChapterTopicVideoFragment = new ChapterTopicVideoFragment();
             Bundle mBundle = new Bundle();
             mBundle.putLong("ChapterId", 0);
             mBundle.putString("ChapterName", "Videos");
             mChapterTopicVideoFragment.setArguments(mBundle);
-            fragmentManager.a().b(R.id.homeFragmentContainer, mChapterTopicVideoFragment).a((String) null).b();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mChapterTopicVideoFragment).addToBackStack((String) null).commit();
         } else {
             // super.onBackPressed is never called, so Back does nothing at all when no
             // homeBackListener is set.
@@ -520,12 +520,12 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
                 case R.id.ivAccountImg:
                 case R.id.userName:
                 case R.id.tvEditProfile:
-                    drawer.f(Gravity.START);
+                    drawer.closeDrawer(Gravity.START);
                     SettingFragment settingFragment = new SettingFragment();
                     Bundle mBundle = new Bundle();
                     mBundle.putString("Value", "");
                     settingFragment.setArguments(mBundle);
-                    getSupportFragmentManager().a().b(R.id.homeFragmentContainer, settingFragment).b();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.homeFragmentContainer, settingFragment).commit();
                     break;
             }
         } catch (Exception ex) {
@@ -575,11 +575,11 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
 
             // The engine, userDataVo and preferences set above must already exist; the
             // remote-config, token and fragment steps below all use them.
-            mFirebaseRemoteConfig = FirebaseRemoteConfig.a();
+            mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             setupRemoteConfig();
             updateFcmToken();
             setupOpenFragment();
-            drawer.a(new DrawerLayout.c() {
+            drawer.addDrawerListener(new DrawerLayout.DrawerListener() {
 
                 public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -611,8 +611,8 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
     @Override
     public void onItemClick(int p, MenuVo vo) {
         try {
-            drawer.f(Gravity.START);
-            i fragmentManager = getSupportFragmentManager();
+            drawer.closeDrawer(Gravity.START);
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // 113 is logout, which keeps the current selection
             if (vo.getItemId()!=113){
                 adapter.unselectAllItem(p);
@@ -623,49 +623,49 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
                     break;
                 case 102:
                     ChapterFragment chapterFragment = new ChapterFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, chapterFragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterFragment).commit();
                     break;
                 case 103:
                     FlashCardChapterFragment flashCardFragment = new FlashCardChapterFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, flashCardFragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, flashCardFragment).commit();
                     break;
                 case 105:
                     TestTabsFragment testFragment = new TestTabsFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, testFragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, testFragment).commit();
                     break;
                 case 107:
                     TimeLineFragment timeLineFragment = new TimeLineFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, timeLineFragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, timeLineFragment).commit();
                     break;
                 case 108:
                     Bundle bundle = new Bundle();
                     bundle.putInt("Position", 50);
                     FeedsTabsFragment feedFragment = new FeedsTabsFragment();
                     feedFragment.setArguments(bundle);
-                    fragmentManager.a().b(R.id.homeFragmentContainer, feedFragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, feedFragment).commit();
                     break;
                 case 111:
                     SettingFragment settingFragment = new SettingFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, settingFragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, settingFragment).commit();
                     break;
                 case 110:
                     ContactUsFragment contactUsfragment = new ContactUsFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, contactUsfragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, contactUsfragment).commit();
                     break;
                 case 113:
                     logoutFromApp();
                     break;
                 case 109:
                     SubscriptionFragment fragment = new SubscriptionFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, fragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment).commit();
                     break;
                 case 115:
                     CloudWordFragment cloudWordFragment = new CloudWordFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, cloudWordFragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cloudWordFragment).commit();
                     break;
                 case 116:
                     QucikRevisionFragment qucikRevisionFragment = new QucikRevisionFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, qucikRevisionFragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, qucikRevisionFragment).commit();
                     break;
                 case 117:
                     ChapterTopicVideoFragment mChapterTopicVideoFragment = new ChapterTopicVideoFragment();
@@ -673,11 +673,11 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
                     mBundle.putLong("ChapterId", 0);
                     mBundle.putString("ChapterName", "Videos");
                     mChapterTopicVideoFragment.setArguments(mBundle);
-                    fragmentManager.a().b(R.id.homeFragmentContainer, mChapterTopicVideoFragment).a((String) null).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mChapterTopicVideoFragment).addToBackStack((String) null).commit();
                     break;
                 case 118:
                     CapsuleFragment capsulefragment = new CapsuleFragment();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, capsulefragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, capsulefragment).commit();
                     break;
             }
         } catch (Exception ex) {
@@ -703,8 +703,8 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             // Back is consumed in every branch. When the first condition fails, the press goes to
             // homeBackListener, and nothing happens if that is null.
             case KeyEvent.KEYCODE_BACK:
-                if (drawer.g(Gravity.START)) {
-                    drawer.f(Gravity.START);
+                if (drawer.isDrawerOpen(Gravity.START)) {
+                    drawer.closeDrawer(Gravity.START);
                 } else {
                     if (homeBackListener != null) {
                         homeBackListener.onHomeBackClick();
@@ -740,7 +740,7 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             // below. REQ_CODE_UPDATE_VERSION has no case, so its response is parsed and then
             // dropped.
             jsonObject = new JSONObject(response.toString());
-            CommonResponseVo responseVo = gSon.a(jsonObject.toString(), CommonResponseVo.class);
+            CommonResponseVo responseVo = gSon.fromJson(jsonObject.toString(), CommonResponseVo.class);
             switch (requestCode) {
                 case REQ_CODE_FCM_TOKEN:
                     if (responseVo.getReturnCode() == 0) {

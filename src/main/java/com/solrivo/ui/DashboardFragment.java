@@ -29,8 +29,8 @@ import android.widget.ViewAnimator;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.i;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -117,7 +117,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
     private static final int REQUEST_CODE = 99;
     private View view;
     private HomeActivity activity;
-    private i fragmentManager;
+    private FragmentManager fragmentManager;
     @BindView(R.id.animator)
     public ViewAnimator animator;
     @BindView(R.id.nsvList)
@@ -340,12 +340,12 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
         // Each case either sets child and breaks, or handles the click itself and returns. Only
         // the break path reaches the call after the switch, so child is never null there. Any
         // exception while opening a screen is logged and the click is ignored.
-        o child = null;
+        FragmentTransaction child = null;
         BaseFragment fragment = null;
         try {
             switch (view.getId()) {
                 case R.id.ivHome:
-                    activity.drawer.e(Gravity.LEFT);
+                    activity.drawer.openDrawer(Gravity.LEFT);
                     return;
                 case R.id.ivMike: {
                     // search type 1: voice search
@@ -353,27 +353,27 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                 }
                 return;
                 case R.id.askQuesLayout:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new AskQuestionFragment());
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new AskQuestionFragment());
                     break;
                 case R.id.cardLayout:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new FlashCardChapterFragment());
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new FlashCardChapterFragment());
                     break;
                 case R.id.chapterLayout:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new ChapterFragment());
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new ChapterFragment());
                     break;
                 case R.id.testLayout:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new TestPerformanceFragment());
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new TestPerformanceFragment());
                     break;
                 case R.id.cvCapsule:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new CapsuleFragment());
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new CapsuleFragment());
                     break;
                 case R.id.tvPracticeTest:
                     // Practice and mock tests open the same screen class, differing only by the
                     // value given to newInstance.
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, TestTabsFragment.newInstance(0));
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestTabsFragment.newInstance(0));
                     break;
                 case R.id.tvMockTest:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, TestTabsFragment.newInstance(1));
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestTabsFragment.newInstance(1));
                     break;
                 case R.id.tvTwitter:
                     String url = "https://twitter.com/ExampleHandle";
@@ -388,7 +388,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     startActivity(facebookIntent);
                     return;
                 case R.id.quizLayout:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new QuizFragment()).a((String) null);
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new QuizFragment()).addToBackStack((String) null);
                     break;
                 case R.id.faqLayout: {
                     InterviewQuestionFragment interviewQuestionFragment = new InterviewQuestionFragment();
@@ -398,7 +398,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     bundle1.putLong("ChapterId", 0);
                     bundle1.putString("ChapterName", "FAQ");
                     interviewQuestionFragment.setArguments(bundle1);
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, interviewQuestionFragment).a((String) null);
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, interviewQuestionFragment).addToBackStack((String) null);
                     break;
                 }
                 case R.id.videoLayout: {
@@ -407,11 +407,11 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     bundle2.putLong("ChapterId", 0);
                     bundle2.putString("ChapterName", "Videos");
                     chapterTopicVideoFragment.setArguments(bundle2);
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, chapterTopicVideoFragment).a((String) null);
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterTopicVideoFragment).addToBackStack((String) null);
                     break;
                 }
                 case R.id.myNotesLayout:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new QucikRevisionFragment());
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new QucikRevisionFragment());
                     break;
                 case R.id.whatNewLayout:
                 case R.id.techUpdatesLayout: {
@@ -421,27 +421,27 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     bundle3.putInt("Position", 50);
                     fragment = new FeedsTabsFragment();
                     fragment.setArguments(bundle3);
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, fragment);
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment);
                     break;
                 }
                 case R.id.tlQuizLayout:
                     // 12, 13 and 14 are handed unchanged to the today-learning screens. The quiz
                     // and card tiles share one screen class and differ only by this value.
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, TodayLearningCardFragment.newInstance(12));
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TodayLearningCardFragment.newInstance(12));
                     break;
                 case R.id.tlCardLayout:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, TodayLearningCardFragment.newInstance(13));
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TodayLearningCardFragment.newInstance(13));
                     break;
                 case R.id.tlQuickLearningLayout:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, TodayLearningShortNotesFragment.newInstance(14));
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TodayLearningShortNotesFragment.newInstance(14));
                     break;
                 case R.id.cvSubscribe:
                 case R.id.cvNoSubscribe:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new SubscriptionFragment());
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SubscriptionFragment());
                     break;
                 case R.id.notificationLayout:
                 case R.id.ivMessages:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new NotificationFragment());
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new NotificationFragment());
                     break;
                 case R.id.animatorFreeSubscribe: {
                     // With no stored plan the tap does nothing. A discount plan opens the
@@ -456,7 +456,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                             Bundle bundle4 = new Bundle();
                             bundle4.putString("PromoCode", promoCode);
                             subscriptionFragment.setArguments(bundle4);
-                            child = fragmentManager.a().b(R.id.homeFragmentContainer, subscriptionFragment);
+                            child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, subscriptionFragment);
                             // This break leaves the switch, so this path reaches the call after it
                             // like the other screens.
                             break;
@@ -467,12 +467,12 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     return;
                 }
                 case R.id.cvOnlineCourse:
-                    child = fragmentManager.a().b(R.id.homeFragmentContainer, new OnlineCourseFragment());
+                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new OnlineCourseFragment());
                     break;
                 default:
                     return;
             }
-            child.b();
+            child.commit();
         } catch (Exception e) {
             CommonCustomLog.error(e);
         }
@@ -621,7 +621,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
             // JSON, or a missing "response" key, lands in the catch below and shows the busy
             // dialog, because getJSONObject and getJSONArray throw rather than return null.
             obj = new JSONObject(result.toString());
-            commonResponseVo = gson.a(obj.toString(), CommonResponseVo.class);
+            commonResponseVo = gson.fromJson(obj.toString(), CommonResponseVo.class);
             switch (requestId) {
                 case REQ_CODE_GET_SUBSCRIPTION_STATUS:
                     if (commonResponseVo.getReturnCode() == 0) {
@@ -631,7 +631,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                             // table only ever holds the latest status, which setSubscriptionData
                             // reads back with first().
                             SubscriptionStatusVo.deleteAll(SubscriptionStatusVo.class);
-                            SubscriptionStatusVo subscriptionStatusVo = gson.a(getJsonData.toString(), SubscriptionStatusVo.class);
+                            SubscriptionStatusVo subscriptionStatusVo = gson.fromJson(getJsonData.toString(), SubscriptionStatusVo.class);
                             subscriptionStatusVo.save();
                             setSubscriptionData();
                         }
@@ -643,7 +643,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         // compares against this stamp to decide whether to fetch again.
                         commonSharedPreference.setDashboardTLStatusRefreshDate(Util.getDateInMillis(0));
                         DashboardTodayLearningStatusVo.deleteAll(DashboardTodayLearningStatusVo.class);
-                        DashboardTodayLearningStatusVo statusVo = gson.a(obj.getJSONObject("response").toString(), DashboardTodayLearningStatusVo.class);
+                        DashboardTodayLearningStatusVo statusVo = gson.fromJson(obj.getJSONObject("response").toString(), DashboardTodayLearningStatusVo.class);
                         statusVo.save();
                         updateTodayLearningData();
                     }
@@ -657,7 +657,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         FreeSubscriptionDetailsVo.deleteAll(FreeSubscriptionDetailsVo.class);
                         JSONObject getJsonData = obj.getJSONObject("response");
                         if (getJsonData != null) {
-                            UserFreeSubscribePlanVo planVo = gson.a(getJsonData.toString(), UserFreeSubscribePlanVo.class);
+                            UserFreeSubscribePlanVo planVo = gson.fromJson(getJsonData.toString(), UserFreeSubscribePlanVo.class);
                             planVo.save();
                             // Detail rows are saved only for a subscribed plan that carries them.
                             // setFreeSubscribe reads them when no new subscription is on offer.
@@ -690,7 +690,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                             TechUpdateEventsVo.deleteAll(TechUpdateEventsVo.class);
                             if (newsArray.length() > 0) {
                                 for (int i = 0; i < newsArray.length(); i++) {
-                                    TechUpdateEventsVo events = gson.a(newsArray.get(i).toString(), TechUpdateEventsVo.class);
+                                    TechUpdateEventsVo events = gson.fromJson(newsArray.get(i).toString(), TechUpdateEventsVo.class);
                                     events.save();
                                 }
                             }
@@ -704,7 +704,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         UserDashboardStatusVo.deleteAll(UserDashboardStatusVo.class);
                         // dashboardDataVo is replaced in memory as well as in storage, because
                         // setDashboardDataCount reads the field, not the table.
-                        dashboardDataVo = gson.a(getJsonData.toString(), UserDashboardStatusVo.class);
+                        dashboardDataVo = gson.fromJson(getJsonData.toString(), UserDashboardStatusVo.class);
                         dashboardDataVo.save();
                         setDashboardDataCount();
                     } else if (commonResponseVo.getReturnCode() == -6) {
@@ -719,7 +719,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                             // currentQuizVo is assigned before the delete and saved before
                             // updateQuizData runs. updateQuizData reads the first stored row
                             // again, so the save must come first.
-                            currentQuizVo = gson.a(getJsonData.toString(), CurrentQuizVo.class);
+                            currentQuizVo = gson.fromJson(getJsonData.toString(), CurrentQuizVo.class);
                             CurrentQuizVo.deleteAll(CurrentQuizVo.class);
                             currentQuizVo.save();
                             updateQuizData();
@@ -748,7 +748,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         UserRecommandItemVo.deleteAll(UserRecommandItemVo.class);
                         if (getJsonData.length() > 0) {
                             for (int i = 0; i < getJsonData.length(); i++) {
-                                UserRecommandVo vo = gson.a(getJsonData.get(i).toString(), UserRecommandVo.class);
+                                UserRecommandVo vo = gson.fromJson(getJsonData.get(i).toString(), UserRecommandVo.class);
                                 vo.save();
                                 for (UserRecommandItemVo itemVo : vo.getItem()) {
                                     itemVo.save();
@@ -770,7 +770,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                             // The three tables are cleared together. Chapter rows and strong/weak
                             // rows are saved one by one because the performance cards query those
                             // tables rather than the lists on this object.
-                            UserPerformanceVo vo = gson.a(getJsonData.toString(), UserPerformanceVo.class);
+                            UserPerformanceVo vo = gson.fromJson(getJsonData.toString(), UserPerformanceVo.class);
                             UserPerformanceVo.deleteAll(UserPerformanceVo.class);
                             PerfChapterVo.deleteAll(PerfChapterVo.class);
                             StrongWeakAreaVo.deleteAll(StrongWeakAreaVo.class);
@@ -834,7 +834,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
             bundle.putString("SearchText", content);
             SearchFragment searchFragment = new SearchFragment();
             searchFragment.setArguments(bundle);
-            fragmentManager.a().b(R.id.homeFragmentContainer, searchFragment).b();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, searchFragment).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1543,7 +1543,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
             extensiblePageIndicator.initViewPager(recommandPager);
             recommandPager.setScrollFactor(10);
             recommandPager.startAutoScroll(4500);
-            recommandPager.addOnPageChangeListener(new ViewPager.f() {
+            recommandPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     // position indexes userRecommandVoList, the same list handed to the adapter,
@@ -1575,7 +1575,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
 
     @Override
     public void onRecommandItemClick(int position, UserRecommandVo userRecommandVo, int recommandType) {
-        o fragmentTransaction = null;
+        FragmentTransaction fragmentTransaction = null;
         BaseFragment baseFragment;
         // Dispatches on the stored recommendation type, not on recommandType. Flash cards and
         // videos open by recommendation id. Mock test and capsule need the first stored item with
@@ -1588,14 +1588,14 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                 bundle.putString("TITLE", "Recommand Cards");
                 RecommandFlashCardFragment flashCardFragment = new RecommandFlashCardFragment();
                 flashCardFragment.setArguments(bundle);
-                fragmentTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, flashCardFragment);
+                fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, flashCardFragment);
                 break;
             case 101: // mock test
                 List<UserRecommandItemVo> itemVoList = UserRecommandItemVo.find(UserRecommandItemVo.class, "RECON_SYS_ID = ?", "" + userRecommandVo.getReconSysId());
                 if (itemVoList.size() > 0) {
                     long itemRefId = itemVoList.get(0).getItemRefId();
                     if (itemRefId > 0) {
-                        fragmentTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance(itemRefId));
+                        fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance(itemRefId));
                     }
                 }
                 break;
@@ -1605,7 +1605,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                 bundleVideo.putString("TITLE", "Recommand Videos");
                 RecommandVideoFragment recommandVideoFragment = new RecommandVideoFragment();
                 recommandVideoFragment.setArguments(bundleVideo);
-                fragmentTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, recommandVideoFragment);
+                fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, recommandVideoFragment);
                 break;
             case 103: // write-up
                 List<UserRecommandItemVo> itemVoList1 = UserRecommandItemVo.find(UserRecommandItemVo.class, "RECON_SYS_ID = ?", "" + userRecommandVo.getReconSysId());
@@ -1622,7 +1622,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         bundleTopic.putString("TopicName", "");
                         bundleTopic.putLong("TopicId", itemRefId);
                         topicContentFragment.setArguments(bundleTopic);
-                        fragmentTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, baseFragment);
+                        fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, baseFragment);
                     } else if (subItemRef > 0) {
                         TopicsFragment topicsFragment = new TopicsFragment();
                         baseFragment = topicsFragment;
@@ -1634,7 +1634,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         bundleChapter.putInt("CHAPTER_NUM", 0);
                         bundleChapter.putString("cardBg", "");
                         topicsFragment.setArguments(bundleChapter);
-                        fragmentTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, baseFragment);
+                        fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, baseFragment);
                     }
                 }
                 break;
@@ -1649,7 +1649,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         CapsuleOverviewFragment overviewFragment = new CapsuleOverviewFragment();
                         baseFragment = overviewFragment;
                         overviewFragment.setArguments(bundleCapsule);
-                        fragmentTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, baseFragment);
+                        fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, baseFragment);
                     }
                 }
                 break;
@@ -1657,7 +1657,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
         // Unknown types or missing references leave fragmentTransaction null, and the click does
         // nothing.
         if (fragmentTransaction != null) {
-            fragmentTransaction.a((String) null).b();
+            fragmentTransaction.addToBackStack((String) null).commit();
         }
     }
 
@@ -1790,14 +1790,14 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
 
     @Override
     public void onPerformanceItemClick(int position, UserPerformanceVo userPerformanceVo, int perfType) {
-        o fragmentTransaction = null;
+        FragmentTransaction fragmentTransaction = null;
         BaseFragment baseFragment;
         // Dispatches on the type stored in the object, not on perfType. Chapter, strong and weak
         // cards (61, 67, 66) fall to default and do nothing.
         switch (userPerformanceVo.getPerformanceType()) {
             case 64: // capsules done
                 baseFragment = new CapsuleFragment();
-                fragmentTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, baseFragment);
+                fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, baseFragment);
                 break;
             case 65: // rank
                 Bundle bundle = new Bundle();
@@ -1805,17 +1805,17 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                 bundle.putInt("Position", 51);
                 baseFragment = new FeedsTabsFragment();
                 baseFragment.setArguments(bundle);
-                fragmentTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, baseFragment);
+                fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, baseFragment);
                 break;
             case 62: // overall
             case 63: // remaining questions
                 baseFragment = new TestTabsFragment();
-                fragmentTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, baseFragment);
+                fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, baseFragment);
                 break;
             default:
                 return;
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     @Override

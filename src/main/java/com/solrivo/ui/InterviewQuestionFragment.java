@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Lists interview questions for a chapter or topic. It supports swipe refresh, paging on scroll
  * end, a filter panel, and done or bookmark toggles that are sent to the server.
  */
-public class InterviewQuestionFragment extends BaseFragment implements SwipeRefreshLayout.b
+public class InterviewQuestionFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener
     , InterviewQuestionAdapter.OnFaqItemClickListener, OnHomeBackListener, ParserCallbackInterface, ScrollEndListener
 {
     private final String TAG = InterviewQuestionFragment.class.getSimpleName();
@@ -78,7 +78,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
     TextView tvNoFaq;
 
     private HomeActivity activity;
-    private i fragmentManager;
+    private FragmentManager fragmentManager;
 
     private long userSysId;
     private Context context;
@@ -380,7 +380,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
                 activity.gotoHome();
                 break;
             case R.id.ivDrawer:
-                activity.drawer.e(GravityCompat.START);
+                activity.drawer.openDrawer(GravityCompat.START);
                 break;
             case R.id.ivOption1:
             if(quesFilterLayout.getVisibility()==View.VISIBLE)
@@ -537,7 +537,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
 
                 JSONObject jsonObject = new JSONObject(result.toString());
 
-                CommonResponseVo commonResponseVo = gson.a(jsonObject.toString(), CommonResponseVo.class);
+                CommonResponseVo commonResponseVo = gson.fromJson(jsonObject.toString(), CommonResponseVo.class);
 
 
                 switch (reqCode)
@@ -563,7 +563,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
 
                             if (response != null)
                             {
-                                FaqCommonResponseVo faqCommonResponseVo = gson.a(response.toString(), FaqCommonResponseVo.class);
+                                FaqCommonResponseVo faqCommonResponseVo = gson.fromJson(response.toString(), FaqCommonResponseVo.class);
 
                                 // This is a sum rather than an assignment. It relies on faqCount
                                 // being reset to 0 before every first-page request.
@@ -578,7 +578,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
                                     tvNoFaq.setVisibility(View.GONE);
                                     for (int i = 0; i < jsonArray.length(); i++)
                                     {
-                                        interviewQuestionsVo = gson.a(jsonArray.get(i).toString(), InterviewQuestionsVo.class);
+                                        interviewQuestionsVo = gson.fromJson(jsonArray.get(i).toString(), InterviewQuestionsVo.class);
                                         if(!applyFilter)
                                             interviewQuestionsVo.save();
 
@@ -609,7 +609,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
                             JSONObject response = jsonObject.getJSONObject("response");
                             if (response != null)
                             {
-                                FaqCommonResponseVo faqCommonResponseVo = gson.a(response.toString(), FaqCommonResponseVo.class);
+                                FaqCommonResponseVo faqCommonResponseVo = gson.fromJson(response.toString(), FaqCommonResponseVo.class);
                                 faqCount += faqCommonResponseVo.getFaqCount();
                                 totalFaq = faqCommonResponseVo.getTotalFaq();
                                 faqSysId = faqCommonResponseVo.getFaqSysId();
@@ -618,7 +618,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
                                 {
                                     for (int i = 0; i < jsonArray.length(); i++)
                                     {
-                                        interviewQuestionsVo = gson.a(jsonArray.get(i).toString(), InterviewQuestionsVo.class);
+                                        interviewQuestionsVo = gson.fromJson(jsonArray.get(i).toString(), InterviewQuestionsVo.class);
                                         interviewQuestionsVoList.add(interviewQuestionsVo);
                                     }
                                     adapter.notifyDataSetChanged();
@@ -647,7 +647,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
                             {
                                 // The server's reply is written over the local toggle, so the row
                                 // ends up with the server's status.
-                                updateQuesList(gson.a(response.toString(), InterviewQuestionsVo.class));
+                                updateQuesList(gson.fromJson(response.toString(), InterviewQuestionsVo.class));
                             }
 
                             adapter.notifyDataSetChanged();
@@ -706,7 +706,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
 
             else
             {
-                fragmentManager.b();
+                fragmentManager.popBackStack();
             }
         }
         catch (Exception e)

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -65,7 +65,7 @@ import org.json.JSONObject;
  * and a timeline of every test
  */
 
-public class TestPerformanceFragment extends BaseFragment implements SwipeRefreshLayout.b,
+public class TestPerformanceFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener,
         TestTimeLineAdapter.OnTimelineClickListener, OnHomeBackListener, ParserCallbackInterface,
         ScrollEndListener {
     // timeline start with sys id 0
@@ -110,7 +110,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
      * server, and totalFeeds is the total the server last reported.
      */
     private long feedCount, feedSysId, totalFeeds;
-    private i fragmentManager;
+    private FragmentManager fragmentManager;
     private List<TestTimelineVo> timeLineVoList;
     private View view;
     private ArrayList<Float> perfDataList;
@@ -196,13 +196,13 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
         try {
             switch (view.getId()) {
                 case R.id.ivDrawer:
-                    activity.drawer.e(GravityCompat.START);
+                    activity.drawer.openDrawer(GravityCompat.START);
                     break;
                 case R.id.tvTakeTest:
                     // take test screen
-                    fragmentManager.a()
-                            .b(R.id.homeFragmentContainer, new TestTabsFragment())
-                            .a((String) null).b();
+                    fragmentManager.beginTransaction()
+                            .replace(R.id.homeFragmentContainer, new TestTabsFragment())
+                            .addToBackStack((String) null).commit();
                     break;
             }
         } catch (Exception e) {
@@ -275,8 +275,8 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
     @Override
     public void onHomeBackClick() {
         try {
-            fragmentManager.a().b
-                    (R.id.homeFragmentContainer, new DashboardFragment()).b();
+            fragmentManager.beginTransaction().replace
+                    (R.id.homeFragmentContainer, new DashboardFragment()).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                 // CommonResponseVo supplies only the return code. A return code of 0 is success
                 // and -6 sends the user back to login.
                 JSONObject jsonObject1 = new JSONObject(object.toString());
-                CommonResponseVo vo = gson.a(object.toString(), CommonResponseVo.class);
+                CommonResponseVo vo = gson.fromJson(object.toString(), CommonResponseVo.class);
                 JSONObject jsonObject;
                 switch (requestId) {
                     case GET_DASHBOARD_DATA: {
@@ -308,7 +308,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                             // The old rows are deleted before saving, so the table holds at most
                             // one status row for first() to read in onCreateView.
                             UserDashboardStatusVo.deleteAll(UserDashboardStatusVo.class);
-                            dashboardDataVo = gson.a(jsonObject.toString(),
+                            dashboardDataVo = gson.fromJson(jsonObject.toString(),
                                     UserDashboardStatusVo.class);
                             dashboardDataVo.save();
                             setDashboardDataCount();
@@ -322,7 +322,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                         if (vo.getReturnCode() == 0) {
                             jsonObject = jsonObject1.getJSONObject("response");
                             if (jsonObject != null) {
-                                FeedCommonResponseVo feedVo = gson.a(
+                                FeedCommonResponseVo feedVo = gson.fromJson(
                                         jsonObject.toString(),
                                         FeedCommonResponseVo.class);
                                 // feedCount adds up across pages, while totalFeeds and feedSysId
@@ -343,7 +343,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                                     // and never saved.
                                     TestTimelineVo.deleteAll(TestTimelineVo.class);
                                     for (int i = 0; i < readerJsonArray.length(); i++) {
-                                        gson.a(readerJsonArray.get(i).toString(),
+                                        gson.fromJson(readerJsonArray.get(i).toString(),
                                                 TestTimelineVo.class).save();
                                     }
                                     timeLineVoList.clear();
@@ -373,7 +373,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                         if (vo.getReturnCode() == 0) {
                             jsonObject = jsonObject1.getJSONObject("response");
                             if (jsonObject != null) {
-                                FeedCommonResponseVo feedVo = gson.a(
+                                FeedCommonResponseVo feedVo = gson.fromJson(
                                         jsonObject.toString(),
                                         FeedCommonResponseVo.class);
                                 feedCount = feedCount + feedVo.getFeedCount();
@@ -384,7 +384,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                                 // unchanged, unlike the first-page branch.
                                 if (readerJsonArray.length() > 0) {
                                     for (int i = 0; i < readerJsonArray.length(); i++) {
-                                        TestTimelineVo vo1 = gson.a(readerJsonArray.get(i).toString(),
+                                        TestTimelineVo vo1 = gson.fromJson(readerJsonArray.get(i).toString(),
                                                 TestTimelineVo.class);
                                         // Later pages are appended only to the in-memory list. A
                                         // cold start shows just the cached first page until the
@@ -423,8 +423,8 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
             Bundle bundle = new Bundle();
             bundle.putLong("InstanceSysId", vo.getTestInstanceId());
             instanceTestReviewFragment.setArguments(bundle);
-            fragmentManager.a().b(R.id.homeFragmentContainer,
-                    instanceTestReviewFragment).a((String) null).b();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer,
+                    instanceTestReviewFragment).addToBackStack((String) null).commit();
         }
     }
 
@@ -650,7 +650,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                 // Below API 18 the fill falls back to the plain chart color.
                 if (Utils.getSDKInt() >= 18) {
                     // fill drawable only supported on api level 18 and above
-                    Drawable drawable = a_2.a(context, R.drawable.fade_red);
+                    Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_red);
                     set1.setFillDrawable(drawable);
                 } else {
                     set1.setFillColor(COLORS);

@@ -17,12 +17,15 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 public final class BackendServer {
 
     private final BackendState state = new BackendState();
     private final Registry registry = new Registry(state);
     private HttpServer http;
+    private final List<String> calls = new ArrayList<>();
 
     private BackendServer() {
         // One line per area.
@@ -44,6 +47,13 @@ public final class BackendServer {
 
     public BackendState state() {
         return state;
+    }
+
+    /** The endpoint names received so far, in order (for tests). */
+    public List<String> calls() {
+        synchronized (state) {
+            return new ArrayList<>(calls);
+        }
     }
 
     public void stop() {
@@ -72,6 +82,7 @@ public final class BackendServer {
 
     private JsonObject dispatch(String name, JsonObject body) {
         synchronized (state) {
+            calls.add(name);
             Endpoint endpoint = registry.get(name);
             if (endpoint == null) {
                 return Endpoint.fail(-1, "Unknown endpoint: " + name);

@@ -206,7 +206,7 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivDrawer:
-                activity.drawer.e(GravityCompat.START);
+                activity.drawer.openDrawer(GravityCompat.START);
                 break;
         }
     }
@@ -242,10 +242,10 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
                     bundle.putBoolean("ViewStatus", capsuleVo.isViewStatus());
                     CapsuleOverviewFragment fragment = new CapsuleOverviewFragment();
                     fragment.setArguments(bundle);
-                    transaction = fragmentManager.a().
-                            b(R.id.homeFragmentContainer,
-                                    fragment).a(null);
-                    transaction.b();
+                    transaction = fragmentManager.beginTransaction().
+                            replace(R.id.homeFragmentContainer,
+                                    fragment).addToBackStack(null);
+                    transaction.commit();
                     break;
 
                 case R.id.btnBuyNow:
@@ -254,8 +254,8 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
                     bundle.putString("CapsuleTitle", capsuleVo.getTitle());
                     CapsuleSubscriptionFragment subscribeFragment = new CapsuleSubscriptionFragment();
                     subscribeFragment.setArguments(bundle);
-                    transaction = fragmentManager.a().b(R.id.homeFragmentContainer, subscribeFragment).a(null);
-                    transaction.b();
+                    transaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, subscribeFragment).addToBackStack(null);
+                    transaction.commit();
                     break;
 
                 // Sends the opposite of the current like state: 0 when already liked, 1 when not.
@@ -283,8 +283,8 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
                     bundle.putString("CapsuleTitle", capsuleVo.getTitle());
                     CapsuleCommentFragment commentFragment = new CapsuleCommentFragment();
                     commentFragment.setArguments(bundle);
-                    transaction = fragmentManager.a().b(R.id.homeFragmentContainer, commentFragment).a(null);
-                    transaction.b();
+                    transaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, commentFragment).addToBackStack(null);
+                    transaction.commit();
                     break;
 
             }
@@ -317,7 +317,7 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
             try {
                 Gson gson = new Gson();
                 JSONObject jsonResponse = new JSONObject(object.toString());
-                CommonResponseVo baseResponseVo = gson.a(jsonResponse.toString(), CommonResponseVo.class);
+                CommonResponseVo baseResponseVo = gson.fromJson(jsonResponse.toString(), CommonResponseVo.class);
                 JSONObject jsonObject;
                 CapsuleCommonResponseVo commonResponseVo;
 
@@ -339,7 +339,7 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
                             AllCapsuleVo.deleteAll(AllCapsuleVo.class);
 
                             if (jsonObject != null) {
-                                commonResponseVo = gson.a(jsonObject.toString(), CapsuleCommonResponseVo.class);
+                                commonResponseVo = gson.fromJson(jsonObject.toString(), CapsuleCommonResponseVo.class);
 
                                 // Added to, not assigned, so onRefresh must zero capsuleCount
                                 // first.
@@ -374,7 +374,7 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
                             jsonObject = jsonResponse.getJSONObject("response");
 
                             if (jsonObject != null) {
-                                commonResponseVo = gson.a(jsonObject.toString(), CapsuleCommonResponseVo.class);
+                                commonResponseVo = gson.fromJson(jsonObject.toString(), CapsuleCommonResponseVo.class);
 
                                 capsuleCount += commonResponseVo.getCapsuleCount();
                                 totalCapsule = commonResponseVo.getTotalCapsule();

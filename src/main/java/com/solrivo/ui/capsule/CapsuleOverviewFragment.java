@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +61,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
     private final String TAG = CapsuleOverviewFragment.class.getSimpleName();
     private Context context;
     private HomeActivity activity;
-    private i fragmentManager;
+    private FragmentManager fragmentManager;
     private View view;
     private CommonSharedPreference sharedPreference;
     private NetworkEngine engine;
@@ -145,8 +145,8 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
             // Routes HomeActivity's home-back action to onHomeBackClick.
             activity.homeBackListener = this;
             activity.sendEvent("Capsule_Overview");
-            mRewardedVideoAd = MobileAds.a(activity);
-            mRewardedVideoAd.a(this);
+            mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
+            mRewardedVideoAd.setRewardedVideoAdListener(this);
             tvTitle.setText(context.getString(R.string.capsule));
             fragmentManager = activity.getSupportFragmentManager();
             engine = new NetworkEngine(context);
@@ -187,16 +187,16 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
     @Override
     public void onHomeBackClick() {
         try {
-            fragmentManager.b();
+            fragmentManager.popBackStack();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     private void loadRewardedVideoAd() {
-        if (!mRewardedVideoAd.a()) {
-            mRewardedVideoAd.a("ca-app-pub-0000000000000000/0000000000",
-                    new AdRequest.Builder().a());
+        if (!mRewardedVideoAd.isLoaded()) {
+            mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
+                    new AdRequest.Builder().build());
         }
     }
 
@@ -204,10 +204,10 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
-                fragmentManager.b();
+                fragmentManager.popBackStack();
                 break;
             case R.id.ivDrawer:
-                activity.drawer.e(Gravity.START);
+                activity.drawer.openDrawer(Gravity.START);
                 break;
         }
     }
@@ -215,10 +215,10 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
     @Override
     public void onTestClick(MockTestVo mockTestVO, int position, int seq) {
         if(mockTestVO.getModelPaperSysId() > 0) {
-            fragmentManager.a()
-                    .b(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance(mockTestVO.getModelPaperSysId()))
-                    .a((String) null)
-                    .b();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance(mockTestVO.getModelPaperSysId()))
+                    .addToBackStack((String) null)
+                    .commit();
         }
         else{
             subscriptionMsg("Please subscribe this capsule for unlock all content. App provides very useful features for studying and preparing for NodeJS.");
@@ -231,7 +231,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
             try {
                 Gson gson = new Gson();
                 JSONObject jobj = new JSONObject(result.toString());
-                CommonResponseVo response = gson.a(jobj.toString(), CommonResponseVo.class);
+                CommonResponseVo response = gson.fromJson(jobj.toString(), CommonResponseVo.class);
                 switch (requestCode) {
                     case GET_CAPSULE_DETAIL:
                         if (response.getReturnCode() == 0) {
@@ -240,7 +240,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                             JSONObject jObjResponse = jobj.getJSONObject("response");
                             if (jObjResponse != null) {
                                 sharedPreference.setCapsuleOverviewRefresh(false);
-                                capsuleDetailVO = gson.a(jObjResponse.toString(), CapsuleOverviewVo.class);
+                                capsuleDetailVO = gson.fromJson(jObjResponse.toString(), CapsuleOverviewVo.class);
                                 setCapsuleData();
                             } else {
                                 dialgueWithButton(context, "No detail found.");
@@ -392,10 +392,10 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                     bundle.putInt("ResType", 1);
                     fragment.setArguments(bundle);
                     fragmentManager
-                            .a()
-                            .b(R.id.homeFragmentContainer, fragment)
-                            .a((String) null)
-                            .b();
+                            .beginTransaction()
+                            .replace(R.id.homeFragmentContainer, fragment)
+                            .addToBackStack((String) null)
+                            .commit();
                 } else if(topicVo.getRewardSysId() > 0){
                     rewardTopicVo = topicVo;
                     dialogueForAdsOrSubscription();
@@ -429,10 +429,10 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                 CapsuleSubscriptionFragment fragment = new CapsuleSubscriptionFragment();
                 fragment.setArguments(bundle);
                 fragmentManager
-                        .a()
-                        .b(R.id.homeFragmentContainer, fragment)
-                        .a((String) null)
-                        .b();
+                        .beginTransaction()
+                        .replace(R.id.homeFragmentContainer, fragment)
+                        .addToBackStack((String) null)
+                        .commit();
             }
             break;
 
@@ -461,10 +461,10 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                 CapsuleCommentFragment capsuleCommentFragment = new CapsuleCommentFragment();
                 capsuleCommentFragment.setArguments(bundle);
                 fragmentManager
-                        .a()
-                        .b(R.id.homeFragmentContainer, capsuleCommentFragment)
-                        .a((String) null)
-                        .b();
+                        .beginTransaction()
+                        .replace(R.id.homeFragmentContainer, capsuleCommentFragment)
+                        .addToBackStack((String) null)
+                        .commit();
             }
             break;
         }
@@ -516,10 +516,10 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                     CapsuleSubscriptionFragment fragment = new CapsuleSubscriptionFragment();
                     fragment.setArguments(bundle);
                     fragmentManager
-                            .a()
-                            .b(R.id.homeFragmentContainer, fragment)
-                            .a((String) null)
-                            .b();
+                            .beginTransaction()
+                            .replace(R.id.homeFragmentContainer, fragment)
+                            .addToBackStack((String) null)
+                            .commit();
                 }
             });
         } catch (Exception e) {
@@ -560,10 +560,10 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                     CapsuleSubscriptionFragment fragment = new CapsuleSubscriptionFragment();
                     fragment.setArguments(bundle);
                     fragmentManager
-                            .a()
-                            .b(R.id.homeFragmentContainer, fragment)
-                            .a((String) null)
-                            .c();
+                            .beginTransaction()
+                            .replace(R.id.homeFragmentContainer, fragment)
+                            .addToBackStack((String) null)
+                            .commitAllowingStateLoss();
                 }
             });
         } catch (Exception e) {
@@ -583,18 +583,18 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
         bundle.putInt("ResType", subTopicVo.getResType());
         fragment.setArguments(bundle);
         fragmentManager
-                .a()
-                .b(R.id.homeFragmentContainer, fragment)
-                .a((String) null)
-                .b();
+                .beginTransaction()
+                .replace(R.id.homeFragmentContainer, fragment)
+                .addToBackStack((String) null)
+                .commit();
     }
 
     @Override
     public void onRewardedVideoAdLoaded() {
         try {
             stopProgressDialog();
-            if (mRewardedVideoAd.a()) {
-                mRewardedVideoAd.b();
+            if (mRewardedVideoAd.isLoaded()) {
+                mRewardedVideoAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -634,10 +634,10 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
             bundle.putLong("RewardSysId", rewardTopicVo.getRewardSysId());
             fragment.setArguments(bundle);
             fragmentManager
-                    .a()
-                    .b(R.id.homeFragmentContainer, fragment)
-                    .a((String) null)
-                    .b();
+                    .beginTransaction()
+                    .replace(R.id.homeFragmentContainer, fragment)
+                    .addToBackStack((String) null)
+                    .commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * network. Taps on a chapter's controls open the matching screen, and flash cards and tests can be
  * locked behind a rewarded ad or a subscription.
  */
-public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.b ,RewardedVideoAdListener, ChapterAdapter.OnChapterClickListener,HeaderListener, OnHomeBackListener, ParserCallbackInterface {
+public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener ,RewardedVideoAdListener, ChapterAdapter.OnChapterClickListener,HeaderListener, OnHomeBackListener, ParserCallbackInterface {
 
     /**
      * Only GET_ALL_CATEGORY is sent as a request code, and onResponseSuccess ignores any other
@@ -89,7 +89,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
      * Nothing in this class sets this to true, so the timeout dialog is always shown.
      */
     boolean backgroundProcess=false;
-    private i fragmentManager;
+    private FragmentManager fragmentManager;
     private NetworkEngine networkEngine;
     private RewardedVideoAd mRewardedVideoAd;
     /**
@@ -142,8 +142,8 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
             networkEngine = new NetworkEngine(context);
             activity.sendEvent("Chapter_List");
 
-            mRewardedVideoAd = MobileAds.a(activity);
-            mRewardedVideoAd.a(this);
+            mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
+            mRewardedVideoAd.setRewardedVideoAdListener(this);
 
             activity.headerListener=this;
             // Seed from the local table so cached chapters appear before any network reply.
@@ -204,7 +204,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivDrawer:
-                activity.drawer.e(Gravity.START);
+                activity.drawer.openDrawer(Gravity.START);
                 break;
         }
     }
@@ -243,7 +243,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
             try {
                 Gson gson = new Gson();
                 JSONObject jsonObject = new JSONObject(result.toString());
-                CommonResponseVo commonResponseVo = gson.a(jsonObject.toString(), CommonResponseVo.class);
+                CommonResponseVo commonResponseVo = gson.fromJson(jsonObject.toString(), CommonResponseVo.class);
                 if (requestCode==GET_ALL_CATEGORY){
                     swipeRefresh.setRefreshing(false);
                     if (commonResponseVo.getReturnCode()==0){
@@ -254,7 +254,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
                             // chapters.
                             VUnivChapterVo.deleteAll(VUnivChapterVo.class);
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                VUnivChapterVo univChapterVo=gson.a(jsonArray.getJSONObject(i).toString(),VUnivChapterVo.class);
+                                VUnivChapterVo univChapterVo=gson.fromJson(jsonArray.getJSONObject(i).toString(),VUnivChapterVo.class);
                                 // Every stored chapter starts with its options hidden.
                                 univChapterVo.setOptionVisible(false);
                                 univChapterVo.save();
@@ -317,7 +317,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
                     args.putString("cardBg",chaptersVo.getBgImageUrl());
                     args.putBoolean("ViewStatus",chaptersVo.isViewStatus());
                     topicsFragment.setArguments(args);
-                    fragmentManager.a().b(R.id.homeFragmentContainer, topicsFragment).a((String) null).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, topicsFragment).addToBackStack((String) null).commit();
                     break;
                 case R.id.fabFlashCard:
                     statusId = 103;
@@ -345,7 +345,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
                 case R.id.fabTest:
                     statusId = 105;
                     if (chaptersVo.getChaptSysId()>0) {
-                        fragmentManager.a().b(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(chaptersVo.getChaptSysId()+"")).a((String) null).c();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(chaptersVo.getChaptSysId()+"")).addToBackStack((String) null).commitAllowingStateLoss();
                     }else {
                         this.rewardChapterVo=chaptersVo;
                         itemType=statusId;
@@ -364,7 +364,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putLong("ChapterId", chapterId);
         args.putString("ChapterName", title);
         chapterVideoFragment.setArguments(args);
-        fragmentManager.a().b(R.id.homeFragmentContainer, chapterVideoFragment).a((String) null).b();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterVideoFragment).addToBackStack((String) null).commit();
     }
 
     private void goToChapterNotes(long chapterId, String title) {
@@ -373,7 +373,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putLong("ChapterId", chapterId);
         args.putString("ChapterName", title);
         chapterNotesFragment.setArguments(args);
-        fragmentManager.a().b(R.id.homeFragmentContainer, chapterNotesFragment).a((String) null).b();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterNotesFragment).addToBackStack((String) null).commit();
     }
 
     private void goToChapterFaq(long chapterId, String title) {
@@ -382,7 +382,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putLong("ChapterId", chapterId);
         args.putString("ChapterName", title);
         faqFragment.setArguments(args);
-        fragmentManager.a().b(R.id.homeFragmentContainer, faqFragment).a((String) null).b();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, faqFragment).addToBackStack((String) null).commit();
     }
 
     private void goToChapterCloud(long chapterId, String title) {
@@ -391,7 +391,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putLong("ChapterId", chapterId);;
         args.putString("ChapterName",title);
         cloudWordFragment.setArguments(args);
-        fragmentManager.a().b(R.id.homeFragmentContainer, cloudWordFragment).a((String) null).b();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cloudWordFragment).addToBackStack((String) null).commit();
     }
 
 
@@ -402,7 +402,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putString("TITLE",title);
         args.putString("cardBg",background_img);
         flashCardFragment.setArguments(args);
-        fragmentManager.a().b(R.id.homeFragmentContainer,flashCardFragment).a((String) null).c();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer,flashCardFragment).addToBackStack((String) null).commitAllowingStateLoss();
     }
 
     private void setRecyclerViewVertical() {
@@ -418,10 +418,10 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void loadRewardedVideoAd() {
-        // The load runs only when mRewardedVideoAd.a() is false; onRewardedVideoAdLoaded shows the
+        // The load runs only when mRewardedVideoAd.isLoaded() is false; onRewardedVideoAdLoaded shows the
         // ad once it arrives.
-        if (!mRewardedVideoAd.a()) {
-            mRewardedVideoAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",new AdRequest.Builder().a());
+        if (!mRewardedVideoAd.isLoaded()) {
+            mRewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",new AdRequest.Builder().build());
         }
     }
 
@@ -454,7 +454,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
                 @Override
                 public void onClick(View v) {
                     mProgressDialog.dismiss();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, new SubscriptionFragment()).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SubscriptionFragment()).commit();
                 }
             });
         } catch (Exception e) {
@@ -491,7 +491,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
                 @Override
                 public void onClick(View v) {
                     mProgressDialog.dismiss();
-                    fragmentManager.a().b(R.id.homeFragmentContainer, new SubscriptionFragment()).b();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SubscriptionFragment()).commit();
                 }
             });
         } catch (Exception e) {
@@ -504,8 +504,8 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         try {
             // The progress dialog from the watch tap is closed before the ad is shown.
             stopProgressDialog();
-            if (mRewardedVideoAd.a()) {
-                mRewardedVideoAd.b();
+            if (mRewardedVideoAd.isLoaded()) {
+                mRewardedVideoAd.show();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -536,7 +536,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
                     gotoFlashCardFragment(rewardChapterVo.getRewardSysId(),rewardChapterVo.getTitle(),rewardChapterVo.getBgImageUrl());
                     break;
                 case 105:
-                    fragmentManager.a().b(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(rewardChapterVo.getRewardSysId()+"")).a((String) null).c();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(rewardChapterVo.getRewardSysId()+"")).addToBackStack((String) null).commitAllowingStateLoss();
                     break;
             }
         }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,7 +78,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 	public TextView bDone;
 	private Context context;
 	private HomeActivity activity;
-	private i fragmentManager;
+	private FragmentManager fragmentManager;
 	private NetworkEngine networkEngine;
 	private ModelPaperTestAdapter modelPaperAdapter;
 	private List<MockTestVo> modelPaperList;
@@ -137,8 +137,8 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 	}
 
 	private void goForMockTest() {
-		fragmentManager.a().b(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance
-				(rewardMockTestId)).a((String) null).c();
+		fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance
+				(rewardMockTestId)).addToBackStack((String) null).commitAllowingStateLoss();
 	}
 
 	/**
@@ -151,14 +151,14 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 		for (TestChapterVo tcVo : selectedChapters.values()) {
 			tcSysId = tcSysId + "," + tcVo.getChaptSysId();
 		}
-		fragmentManager.a().b(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(tcSysId)).a((String)
-				null).b();
+		fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(tcSysId)).addToBackStack((String)
+				null).commit();
 	}
 
 	private void loadRewardedVideoAd() {
-		if (!mRewardedVideoAd.a()) {
-			mRewardedVideoAd.a("ca-app-pub-0000000000000000/0000000000",
-					new AdRequest.Builder().a());
+		if (!mRewardedVideoAd.isLoaded()) {
+			mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000",
+					new AdRequest.Builder().build());
 		}
 	}
 
@@ -291,7 +291,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 				@Override
 				public void onClick(View view) {
 					mProgressDialog.dismiss();
-					fragmentManager.a().b(R.id.homeFragmentContainer, new SubscriptionFragment()).b();
+					fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SubscriptionFragment()).commit();
 				}
 			});
 		} catch (Exception e) {
@@ -326,7 +326,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 				@Override
 				public void onClick(View view) {
 					mProgressDialog.dismiss();
-					fragmentManager.a().b(R.id.homeFragmentContainer, new SubscriptionFragment()).b();
+					fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SubscriptionFragment()).commit();
 				}
 			});
 		} catch (Exception e) {
@@ -387,7 +387,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 				break;
 
 			case R.id.ivDrawer:
-				activity.drawer.e(GravityCompat.START);
+				activity.drawer.openDrawer(GravityCompat.START);
 				break;
 		}
 	}
@@ -432,8 +432,8 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 
 			activity.sendEvent("Test_List");
 
-			mRewardedVideoAd = MobileAds.a(activity);
-			mRewardedVideoAd.a(this);
+			mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
+			mRewardedVideoAd.setRewardedVideoAdListener(this);
 
 			networkEngine = new NetworkEngine(context);
 
@@ -484,8 +484,8 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 		// The same three-way rule as chapters: open the paper, offer an ad to unlock it, or prompt
 		// for a subscription.
 		if (mvo.getModelPaperSysId() > 0) {
-			fragmentManager.a().b(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance
-					(mvo.getModelPaperSysId())).a((String) null).b();
+			fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance
+					(mvo.getModelPaperSysId())).addToBackStack((String) null).commit();
 		} else if (mvo.getRewardSysId() > 0) {
 			// Kept for goForMockTest, which runs once the reward is granted.
 			rewardMockTestId = mvo.getRewardSysId();
@@ -501,7 +501,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 			try {
 				Gson gson = new Gson();
 				JSONObject mainObject = new JSONObject(response.toString());
-				CommonResponseVo commonResponseVo = gson.a(mainObject.toString(), CommonResponseVo.class);
+				CommonResponseVo commonResponseVo = gson.fromJson(mainObject.toString(), CommonResponseVo.class);
 				switch (requestCode) {
 					case GET_ALL_CATEGORY:
 						// A return code of 0 means success and -6 sends the user to log in again.
@@ -518,7 +518,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 								// latest server list.
 								TestChapterVo.deleteAll(TestChapterVo.class);
 								for (int i = 0; i < dataarray.length(); i++) {
-									TestChapterVo tcVo = gson.a(dataarray.getJSONObject(i).toString(), TestChapterVo
+									TestChapterVo tcVo = gson.fromJson(dataarray.getJSONObject(i).toString(), TestChapterVo
 											.class);
 									tcVo.setSelected(false);
 									// A new row is marked selected only when its chaptSysId equals
@@ -553,7 +553,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 					case GET_MODEL_PAPER:
 						if (commonResponseVo.getReturnCode() == 0) {
 							ModelPaperResp modelPaperResp;
-							modelPaperResp = gson.a(mainObject.toString(), ModelPaperResp.class);
+							modelPaperResp = gson.fromJson(mainObject.toString(), ModelPaperResp.class);
 							// An empty list keeps the cached papers and stored rows unchanged.
 							if (modelPaperResp.getResponse().size() > 0) {
 								MockTestVo.deleteAll(MockTestVo.class);
@@ -627,8 +627,8 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 	public void onRewardedVideoAdLoaded() {
 		stopProgressDialog();
 		// The ad is shown only if it reports being loaded.
-		if (mRewardedVideoAd.a()) {
-			mRewardedVideoAd.b();
+		if (mRewardedVideoAd.isLoaded()) {
+			mRewardedVideoAd.show();
 		}
 	}
 

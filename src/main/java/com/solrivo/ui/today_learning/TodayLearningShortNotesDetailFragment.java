@@ -25,9 +25,9 @@ import android.widget.Toast;
 import android.widget.ViewAnimator;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.a_2;
-import androidx.fragment.app.i;
-import androidx.fragment.app.o;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -66,7 +66,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
     private Context context;
     private HomeActivity activity;
     private NetworkEngine networkEngine;
-    private i fragmentManager;
+    private FragmentManager fragmentManager;
 
     @BindView(R.id.tvNoCard)
     public TextView tvNoCard;
@@ -190,7 +190,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
     @Override
     public void onHomeBackClick() {
         closeKeyboard(context);
-        fragmentManager.b();
+        fragmentManager.popBackStack();
     }
 
     private void setFullCardStack() {
@@ -248,26 +248,26 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
         ivFullDone.setVisibility(View.VISIBLE);
         ivFullNote.setVisibility(View.VISIBLE);
         if (cardVo.getBookmarkeStatus() == 1) {
-            ivFullBookmark.setColorFilter(a_2.c(context, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+            ivFullBookmark.setColorFilter(ContextCompat.getColor(context, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
             ivFullBookmark.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_drawable));
         } else {
-            ivFullBookmark.setColorFilter(a_2.c(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
+            ivFullBookmark.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
             ivFullBookmark.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_boundry));
         }
 
         if (cardVo.getDoneStatus() == 0) {
-            ivFullDone.setColorFilter(a_2.c(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
+            ivFullDone.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
             ivFullDone.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_boundry));
         } else {
-            ivFullDone.setColorFilter(a_2.c(context, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+            ivFullDone.setColorFilter(ContextCompat.getColor(context, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
             ivFullDone.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_drawable));
         }
 
         if (cardVo.getLikeStatus() == 1) {
-            ivFullLike.setColorFilter(a_2.c(context, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
+            ivFullLike.setColorFilter(ContextCompat.getColor(context, R.color.white), android.graphics.PorterDuff.Mode.MULTIPLY);
             ivFullLike.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_drawable));
         } else {
-            ivFullLike.setColorFilter(a_2.c(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
+            ivFullLike.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
             ivFullLike.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_boundry));
         }
 
@@ -282,10 +282,10 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
     public void onClick(View view) {
         try {
             int viewId = view.getId();
-            o fragmentTransaction;
+            FragmentTransaction fragmentTransaction;
             switch (viewId) {
                 case R.id.ivDrawer:
-                    activity.drawer.e(Gravity.START);
+                    activity.drawer.openDrawer(Gravity.START);
                     break;
                 case R.id.ivFullBookmark:
                     // updatedCardVo is the same object as cardVo, so its setters change the card
@@ -307,8 +307,8 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
                     // The comment and note screens receive the card id and CardType 61.
                     commentBundle.putInt("CardType", 61);
                     cardCommentFragment.setArguments(commentBundle);
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.b(R.id.homeFragmentContainer, cardCommentFragment).a((String) null).b();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.homeFragmentContainer, cardCommentFragment).addToBackStack((String) null).commit();
                     break;
                 case R.id.ivFullDone:
                     updatedCardVo = cardVo;
@@ -342,8 +342,8 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
                     noteBundle.putInt("CardType", 61);
                     cardMyNoteFragment.setArguments(noteBundle);
 
-                    fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.b(R.id.homeFragmentContainer, cardMyNoteFragment).a((String) null).b();
+                    fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.homeFragmentContainer, cardMyNoteFragment).addToBackStack((String) null).commit();
                     break;
                 case R.id.ivFullShare:
                     if (checkAndRequestPermissionsStorage(context, activity, REQUEST_ID_MULTIPLE_PERMISSIONS)) {
@@ -398,7 +398,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
 
                 JSONObject jsonObject = new JSONObject(result.toString());
                 String jsonString = jsonObject.toString();
-                CommonResponseVo commonResponseVo = mGson.a(jsonString, CommonResponseVo.class);
+                CommonResponseVo commonResponseVo = mGson.fromJson(jsonString, CommonResponseVo.class);
 
                 // On return code 0 the stored toggle is applied to the card in memory but not
                 // saved. The codes map as 50 to done, 51 to bookmark and 53 to like. Return code
@@ -486,7 +486,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
         // grantResults is not read. The storage permission is checked again directly, and the
         // download runs only if it has been granted.
         if (requestCode == REQUEST_ID_MULTIPLE_PERMISSIONS) {
-            if (a_2.b(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(context, "FlagUp Requires Access to Your Storage.", Toast.LENGTH_SHORT).show();
             } else {
                 new DownloadImage().execute("http://cards.example/Media/CardImg/" + cardVo.getShareCardImage());

@@ -29,8 +29,8 @@ import android.widget.Toast;
 import android.widget.ViewAnimator;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.a_2;
-import androidx.fragment.app.i;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,7 +74,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
     private View view;
     private HomeActivity activity;
     private Context context;
-    private i fragmentManager;
+    private FragmentManager fragmentManager;
     @BindView(R.id.fullImageLayout)
     public RelativeLayout fullImageLayout;
     @BindView(R.id.webview)
@@ -220,24 +220,24 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
         ivFullDone.setVisibility(View.VISIBLE);
         ivFullNote.setVisibility(View.VISIBLE);
         if (cardVo.getBookmarkeStatus() == 1) {
-            ivFullBookmark.setColorFilter(a_2.c(context, R.color.white), PorterDuff.Mode.MULTIPLY);
+            ivFullBookmark.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.MULTIPLY);
             ivFullBookmark.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_drawable));
         } else {
-            ivFullBookmark.setColorFilter(a_2.c(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+            ivFullBookmark.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             ivFullBookmark.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_boundry));
         }
         if (cardVo.getDoneStatus() == 0) {
-            ivFullDone.setColorFilter(a_2.c(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+            ivFullDone.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             ivFullDone.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_boundry));
         } else {
-            ivFullDone.setColorFilter(a_2.c(context, R.color.white), PorterDuff.Mode.MULTIPLY);
+            ivFullDone.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.MULTIPLY);
             ivFullDone.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_drawable));
         }
         if (cardVo.getLikeStatus() == 1) {
-            ivFullLike.setColorFilter(a_2.c(context, R.color.white), PorterDuff.Mode.MULTIPLY);
+            ivFullLike.setColorFilter(ContextCompat.getColor(context, R.color.white), PorterDuff.Mode.MULTIPLY);
             ivFullLike.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_drawable));
         } else {
-            ivFullLike.setColorFilter(a_2.c(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
+            ivFullLike.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.MULTIPLY);
             ivFullLike.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.primary_circle_boundry));
         }
         ivFullShare.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
             int id = view.getId();
             switch (id) {
                 case R.id.ivDrawer:
-                    activity.drawer.e(Gravity.START);
+                    activity.drawer.openDrawer(Gravity.START);
                     break;
                 case R.id.ivFullBookmark:
                     updatedCardVo = cardVo;
@@ -393,14 +393,14 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                     updateCardBookmarkStatus();
                     break;
                 case R.id.ivFullComment:
-                    androidx.fragment.app.o cmtTransaction = null;
+                    androidx.fragment.app.FragmentTransaction cmtTransaction = null;
                     CardCommentFragment cardCommentFragment = new CardCommentFragment();
                     Bundle cmtBundle = new Bundle();
                     cmtBundle.putLong("CARD_SYS_ID", cardVo.getCardSysId());
                     cmtBundle.putInt("CardType", 61);
                     cardCommentFragment.setArguments(cmtBundle);
-                    cmtTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, cardCommentFragment).a((String) null);
-                    cmtTransaction.b();
+                    cmtTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardCommentFragment).addToBackStack((String) null);
+                    cmtTransaction.commit();
                     break;
                 case R.id.ivFullDone:
                     updatedCardVo = cardVo;
@@ -428,14 +428,14 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                     }
                     break;
                 case R.id.ivFullNote:
-                    androidx.fragment.app.o noteTransaction = null;
+                    androidx.fragment.app.FragmentTransaction noteTransaction = null;
                     CardMyNoteFragment cardMyNoteFragment = new CardMyNoteFragment();
                     Bundle noteBundle = new Bundle();
                     noteBundle.putLong("CARD_SYS_ID", cardVo.getCardSysId());
                     noteBundle.putInt("CardType", 61);
                     cardMyNoteFragment.setArguments(noteBundle);
-                    noteTransaction = fragmentManager.a().b(R.id.homeFragmentContainer, cardMyNoteFragment).a((String) null);
-                    noteTransaction.b();
+                    noteTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardMyNoteFragment).addToBackStack((String) null);
+                    noteTransaction.commit();
                     break;
                 case R.id.ivFullShare:
 
@@ -547,7 +547,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_ID_MULTIPLE_PERMISSIONS:
-                if (a_2.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(context, "FlagUp Requires Access to Your Storage.",
                             Toast.LENGTH_SHORT).show();
@@ -566,14 +566,14 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
             try {
                 Gson gson = new Gson();
                 JSONObject resp = new JSONObject(response.toString());
-                CommonResponseVo vo = gson.a(resp.toString(), CommonResponseVo.class);
+                CommonResponseVo vo = gson.fromJson(resp.toString(), CommonResponseVo.class);
 
                 switch (requestId) {
                     case GET_TODAY_LEARNING:
                         if (vo.getReturnCode() == 0) {
                             JSONObject objectResponse = resp.getJSONObject("response");
                             if (objectResponse != null) {
-                                userTodayLearningVo = gson.a(objectResponse.toString(), UserTodayLearningVo.class);
+                                userTodayLearningVo = gson.fromJson(objectResponse.toString(), UserTodayLearningVo.class);
                                 if (userTodayLearningVo.getCards() != null && userTodayLearningVo.getCards().size() > 0) {
                                     UserTodayLearningVo.deleteAll(UserTodayLearningVo.class);
                                     userTodayLearningVo.save();
@@ -626,7 +626,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                                 TodayLearningHistoryVo.deleteAll(TodayLearningHistoryVo.class);
                                 TLHistoryCardVo.deleteAll(TLHistoryCardVo.class);
 
-                                TodayLearningHistoryRespVo historyRespVo = gson.a(objectResponse.toString(), TodayLearningHistoryRespVo.class);
+                                TodayLearningHistoryRespVo historyRespVo = gson.fromJson(objectResponse.toString(), TodayLearningHistoryRespVo.class);
                                 if (historyRespVo.getTodayLearning().size() > 0) {
                                     for (TodayLearningHistoryVo revisionVo : historyRespVo.getTodayLearning()) {
                                         if (revisionVo.getCards() != null && revisionVo.getCards().size() > 0) {
@@ -658,7 +658,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
     public void onTodayLearningCardClick(TodayLearningHistoryVo todayLearningHistoryVo, TLHistoryCardVo cardVo, int historyPosition, int clickPosition) {
 
         try {
-            androidx.fragment.app.o transaction = null;
+            androidx.fragment.app.FragmentTransaction transaction = null;
             if (cardVo.getCategoryType() == 22) {
                 TodayLearningShortNotesDetailFragment todayLearningShortNotesDetailFragment = new TodayLearningShortNotesDetailFragment();
                 Bundle bundle = new Bundle();
@@ -666,16 +666,16 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                 bundle.putLong("CARD_SYS_ID", cardVo.getCardSysId());
                 bundle.putInt("Position", historyPosition);
                 todayLearningShortNotesDetailFragment.setArguments(bundle);
-                transaction = fragmentManager.a().b(R.id.homeFragmentContainer, todayLearningShortNotesDetailFragment).a((String) null);
+                transaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, todayLearningShortNotesDetailFragment).addToBackStack((String) null);
             } else {
                 TodayLearningDetailFragment todayLearningDetailFragment = new TodayLearningDetailFragment();
                 Bundle bundle = new Bundle();
                 bundle.putLong("TodayLearningSysId", todayLearningHistoryVo.getTodayLearningSysId());
                 bundle.putInt("Position", historyPosition);
                 todayLearningDetailFragment.setArguments(bundle);
-                transaction = fragmentManager.a().b(R.id.homeFragmentContainer, todayLearningDetailFragment).a((String) null);
+                transaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, todayLearningDetailFragment).addToBackStack((String) null);
             }
-            transaction.b();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,9 @@
+package com.solrivo.ui.kc;
+
+import com.solrivo.ui.BaseFragment;
+
+/**
+ * Screen named by its callers; only its entry point exists so far.
+ */
+public class TopicsFragment extends BaseFragment {
+}

@@ -1,0 +1,48 @@
+// Plain stand-in for Firebase Cloud Messaging (firebase-messaging), because no registry serves it.
+package com.google.firebase.messaging;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    /** A data message: getNotification() is null. */
+    public RemoteMessage(Map<String, String> data) {
+        this(data, null);
+    }
+
+    /** A message with a notification part (title and body). */
+    public RemoteMessage(Map<String, String> data, Notification notification) {
+        this.data = new HashMap<>(data);
+        this.notification = notification;
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+        private final String title;
+        private final String body;
+
+        public Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return body;
+        }
+    }
+}
