@@ -30,6 +30,9 @@ public final class BackendServer {
     private BackendServer() {
         // One line per area.
         AuthApi.register(registry);
+        BillingApi.register(registry);
+        DashboardApi.register(registry);
+        FeedApi.register(registry);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
