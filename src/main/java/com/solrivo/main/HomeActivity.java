@@ -272,19 +272,20 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
 
     private void setupOpenFragment() {
         boolean fromNotification = false;
+        String typeKey = null;
         if (getIntent().getExtras() != null) {
             for (String key : getIntent().getExtras().keySet()) {
-                // The key match ignores case, but the lookup below uses the exact key "Type". A
-                // key such as "type" still counts as a notification, but subject is then null and
-                // the NotificationFragment opens.
+                // The key match ignores case, and the subject below is read with the key that
+                // matched, so a key such as "type" opens the same screen as "Type".
                 if (key.equalsIgnoreCase("Type")) {
                     fromNotification = true;
+                    typeKey = key;
                     break;
                 }
             }
         }
         if (fromNotification) {
-            String subject = getIntent().getExtras().getString("Type");
+            String subject = getIntent().getExtras().getString(typeKey);
             String cardSysId = getIntent().getExtras().getString("CARD_SYS_ID");
             String chapterSysId = getIntent().getExtras().getString("CHAPTER_SYS_ID");
             if (subject != null && subject.equals("Card")) {
@@ -327,7 +328,7 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
                                 newMaxAppVersion = mFirebaseRemoteConfig.getLong("android_max_ver_test");
                             } else {
                                 newAppVersion = mFirebaseRemoteConfig.getLong("android_min_ver_pro");
-                                newMaxAppVersion = mFirebaseRemoteConfig.getLong("android_min_ver_pro");
+                                newMaxAppVersion = mFirebaseRemoteConfig.getLong("android_max_ver_pro");
                             }
 
                             // 25 is the installed version code

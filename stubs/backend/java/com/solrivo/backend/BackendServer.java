@@ -83,10 +83,6 @@ public final class BackendServer {
     private JsonObject dispatch(String name, JsonObject body) {
         synchronized (state) {
             calls.add(name);
-            Endpoint endpoint = registry.get(name);
-            if (endpoint == null) {
-                return Endpoint.fail(-1, "Unknown endpoint: " + name);
-            }
             User user = null;
             if (!registry.isOpen(name)) {
                 Request r = new Request(name, body, null, state);
@@ -94,6 +90,10 @@ public final class BackendServer {
                 if (user == null) {
                     return Endpoint.fail(-6, "Your session has expired. Please sign in again.");
                 }
+            }
+            Endpoint endpoint = registry.get(name);
+            if (endpoint == null) {
+                return Endpoint.fail(-1, "Unknown endpoint: " + name);
             }
             return endpoint.handle(new Request(name, body, user, state));
         }
