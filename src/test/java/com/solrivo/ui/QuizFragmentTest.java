@@ -188,7 +188,6 @@ public class QuizFragmentTest {
 
         assertEquals("All Quiz Comments", dialogTitle());
         assertEquals(20, dialogList().getAdapter().getItemCount());
-        rows(dialogList());
         assertEquals("Meera Iyer|LinearLayoutManager with HORIZONTAL orientation|Like (1)", rows(dialogList()).get(0));
     }
 
