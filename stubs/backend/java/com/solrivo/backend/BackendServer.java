@@ -34,6 +34,7 @@ public final class BackendServer {
         DashboardApi.register(registry);
         FeedApi.register(registry);
         SupportApi.register(registry);
+        QuizApi.register(registry);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
