@@ -167,6 +167,7 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
             capsuleSysId = 0;
             seq = 0;
             totalCapsule = 0;
+            capsuleCount = 0;
             if (capsuleVoList.size() > 0) {
                 tvNoCapsule.setVisibility(View.GONE);
                 refreshCapsules(false);
@@ -395,8 +396,6 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
                         break;
 
                     case REQ_CODE_UPDATE_ACOLO_TYPE:
-                        if (baseResponseVo.getReturnCode() == 0) {
-
                             switch (baseResponseVo.getReturnCode()) {
 
                                 case -5:
@@ -421,13 +420,14 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
                                     adapter.notifyDataSetChanged();
                                     break;
 
+                                case -6:
+                                    activity.loginAgain();
+                                    break;
+
                                 default:
                                     dialgueWithButton(context, "Oops Server is busy, please try again!");
                                     break;
                             }
-                        } else if (baseResponseVo.getReturnCode() == -6)
-                            activity.loginAgain();
-
                         break;
                 }
             } catch (Exception ex) {

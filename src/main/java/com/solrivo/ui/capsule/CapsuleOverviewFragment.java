@@ -252,7 +252,6 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                         }
                         break;
                     case REQ_CODE_UPDATE_ACOLO_TYPE:
-                        if (response.getReturnCode() == 0) {
                             switch (response.getReturnCode()) {
                                 case -5:
                                     dialgueWithButton(context, context.getResources().getString(R.string.entry_already_there));
@@ -272,12 +271,12 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                                     }
                                     updateLikeStatus();
                                     break;
+                                case -6:
+                                    activity.loginAgain();
+                                    break;
                                 default:
                                     dialgueWithButton(context, "Oops Server is busy, please try again!");
                             }
-                        } else if (response.getReturnCode() == -6) {
-                            activity.loginAgain();
-                        }
                         break;
                 }
             } catch (Exception e) {
@@ -572,7 +571,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
     }
 
     @Override
-    public void onSubTopicClick(long topicId, CapsuleSubTopicVo subTopicVo, int topicPosition, int seq, int subTopicPosition) {
+    public void onSubTopicClick(long topicId, CapsuleSubTopicVo subTopicVo, int seq, int topicPosition, int id) {
         CapsuleTopicDetailFragment fragment = new CapsuleTopicDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("CapsuleSysId", capsuleSysId);
