@@ -61,12 +61,11 @@ public class CapsuleJobsTest {
     public void likeOnListRowIsStoredAndShown() {
         RecyclerView list = openListFromDrawer();
         row(list, 1).findViewById(R.id.btnLike).performClick();
-        Await.until(() -> CapsuleApi.liked(user()).contains(102L));
-        assertEquals(2, capsule(102).get("likeCount").getAsInt());
+        Await.until(() -> CapsuleApi.liked(user()).contains(102L) && capsule(102).get("likeCount").getAsInt() == 2);
         Await.until(() -> text(row(list, 1), R.id.btnLike).equals(home.getString(R.string.row_liked_count, 2)));
 
         row(list, 1).findViewById(R.id.btnLike).performClick();
-        Await.until(() -> !CapsuleApi.liked(user()).contains(102L));
+        Await.until(() -> !CapsuleApi.liked(user()).contains(102L) && capsule(102).get("likeCount").getAsInt() == 1);
         Await.until(() -> text(row(list, 1), R.id.btnLike).equals(home.getString(R.string.row_like_count, 1)));
     }
 
@@ -81,7 +80,7 @@ public class CapsuleJobsTest {
         assertEquals(View.VISIBLE, row(topics, 1).findViewById(R.id.ivLocked).getVisibility());
         assertEquals(View.VISIBLE, row(topics, 2).findViewById(R.id.ivPreminum).getVisibility());
         assertEquals("Runtime test", text(row(tests, 1), R.id.tvTitle));
-        assertEquals(11, capsule(101).get("viewCount").getAsInt());
+        Await.until(() -> capsule(101).get("viewCount").getAsInt() == 11);
 
         home.onBackPressed();
         RecyclerView list = awaitList();
@@ -170,7 +169,7 @@ public class CapsuleJobsTest {
         CapsuleApi.liked(user()).add(103L);
         row(overview, 1).findViewById(R.id.btnLike).performClick();
         Await.until(() -> home.getString(R.string.entry_already_there).equals(dialogText(R.id.tv_loading)));
-        assertEquals(1, CapsuleApi.liked(user()).stream().filter(id -> id == 103L).count());
+        assertEquals(2, capsule(103).get("likeCount").getAsInt());
     }
 
     @Test
