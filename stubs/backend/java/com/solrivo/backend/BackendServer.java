@@ -35,6 +35,7 @@ public final class BackendServer {
         FeedApi.register(registry);
         SupportApi.register(registry);
         QuizApi.register(registry);
+        CapsuleApi.register(registry);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
