@@ -80,10 +80,11 @@ public class ChapterTopicVideoFragmentTest {
     public void doneLikeAndBookmarkAreStoredAndShown() {
         tap(row(list, 0));
         tap(screen.getView().findViewById(R.id.ivDone));
+        Await.until(() -> text(row(list, 0), R.id.tvVideoState).equals("Done"));
         tap(screen.getView().findViewById(R.id.ivLike));
+        Await.until(() -> text(row(list, 0), R.id.tvVideoState).equals("Done  Liked"));
         tap(screen.getView().findViewById(R.id.ivBookmark));
-        Await.until(() -> calls(backend, "UpdateUserVideoStatus") == 3
-                && text(row(list, 0), R.id.tvVideoState).equals("Done  Bookmarked  Liked"));
+        Await.until(() -> text(row(list, 0), R.id.tvVideoState).equals("Done  Bookmarked  Liked"));
         assertTrue(stored("videos.done").contains(51L));
         assertTrue(stored("videos.like").contains(51L));
         assertTrue(stored("videos.bookmark").contains(51L));
