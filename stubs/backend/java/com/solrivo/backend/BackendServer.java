@@ -36,6 +36,7 @@ public final class BackendServer {
         SupportApi.register(registry);
         QuizApi.register(registry);
         CapsuleApi.register(registry);
+        StudyApi.register(registry);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
