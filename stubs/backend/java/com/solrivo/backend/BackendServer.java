@@ -30,6 +30,7 @@ public final class BackendServer {
     private BackendServer() {
         // One line per area.
         AuthApi.register(registry);
+        ChapterApi.register(registry);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */

@@ -1,0 +1,106 @@
+package com.solrivo.ui.kc;
+
+import static com.solrivo.ui.kc.ChapterScreens.dialogText;
+import static com.solrivo.ui.kc.ChapterScreens.inRow;
+import static com.solrivo.ui.kc.ChapterScreens.list;
+import static com.solrivo.ui.kc.ChapterScreens.openFromDrawer;
+import static com.solrivo.ui.kc.ChapterScreens.settle;
+import static com.solrivo.ui.kc.ChapterScreens.shown;
+import static com.solrivo.ui.kc.ChapterScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.solrivo.R;
+import com.solrivo.Utils.CommonSharedPreference;
+import com.solrivo.backend.ChapterApi;
+import com.solrivo.database.VUnivChapterVo;
+import com.solrivo.main.HomeActivity;
+import com.solrivo.testsupport.AppLauncher;
+import com.solrivo.testsupport.Await;
+import com.solrivo.testsupport.BackendRule;
+import com.solrivo.ui.InterviewQuestionFragment;
+import com.solrivo.ui.SubscriptionFragment;
+import com.solrivo.ui.cloud.ChapterCloudWordFragment;
+import com.solrivo.ui.flashCard.FlashCardFragment;
+import com.solrivo.ui.test.TestInstructionFragment;
+import com.solrivo.ui.video.ChapterTopicVideoFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** Issue 8: the chapter list, its row actions and their ad and subscription gates. */
+@RunWith(RobolectricTestRunner.class)
+public class ChapterFragmentTest {
+
+    private static final String SUBSCRIBE = "Please subscribe for unlock all powerful features and contents in App.";
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void theDrawerOpensTheServersChaptersStoresThemAndPullToRefreshReloads() {
+        HomeActivity home = AppLauncher.signInToHome();
+        ChapterFragment screen = openFromDrawer(home);
+        RecyclerView rows = list(screen.getView(), R.id.verticalRc);
+
+        assertEquals("Variables and Types", text(inRow(rows, 0, R.id.tvChapterName)));
+        assertEquals("23 FAQs", text(inRow(rows, 0, R.id.tvFaqCount)));
+        assertEquals(View.GONE, inRow(rows, 2, R.id.ivLocked).getVisibility());
+        assertEquals(View.VISIBLE, inRow(rows, 3, R.id.ivLocked).getVisibility());
+        assertEquals(4, VUnivChapterVo.count(VUnivChapterVo.class));
+        VUnivChapterVo reward = VUnivChapterVo.find(VUnivChapterVo.class, "title = ?", "Collections").get(0);
+        assertEquals(0, reward.getChaptSysId());
+        assertEquals(3, reward.getRewardSysId());
+
+        ((JsonObject) ChapterApi.chapters(backend.state()).get(1)).addProperty("title", "Loops and Branches");
+        screen.onRefresh();
+        Await.until(() -> text(inRow(rows, 1, R.id.tvChapterName)).equals("Loops and Branches"));
+        assertEquals(1, VUnivChapterVo.find(VUnivChapterVo.class, "title = ?", "Loops and Branches").size());
+        assertEquals(2, Collections.frequency(backend.server().calls(), "GetChapters"));
+    }
+
+    @Test
+    public void aRefusalEmptiesTheStoredListAndShowsTheServersMessage() {
+        HomeActivity home = AppLauncher.signInToHome();
+        openFromDrawer(home);
+        new CommonSharedPreference(home).setSubjectSysId(99);
+
+        home.gotoHome();
+        Await.until(() -> home.findViewById(R.id.chapterLayout) != null);
+        home.findViewById(R.id.chapterLayout).performClick();
+        ChapterFragment screen = ChapterScreens.awaitList(home, 0);
+
+        Await.until(() -> VUnivChapterVo.count(VUnivChapterVo.class) == 0);
+        assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.tvNoFeed).getVisibility());
+        assertEquals("No chapters are available for this subject yet.", dialogText(R.id.tv_loading));
+    }
+
+    @Test
+    public void withoutNetworkAnEmptyListShowsTheToastAndAsksNothing() {
+        HomeActivity home = AppLauncher.signInToHome();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ChapterScreens.tapDrawerChapters(home);
+        settle();
+
+        assertTrue(shown(home) instanceof ChapterFragment);
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.server().calls().contains("GetChapters"));
+    }
+}
