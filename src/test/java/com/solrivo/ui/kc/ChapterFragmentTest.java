@@ -9,15 +9,16 @@ import static com.solrivo.ui.kc.ChapterScreens.shown;
 import static com.solrivo.ui.kc.ChapterScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -102,5 +103,73 @@ public class ChapterFragmentTest {
         assertTrue(shown(home) instanceof ChapterFragment);
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.server().calls().contains("GetChapters"));
+    }
+
+    @Test
+    public void eachRowActionOpensItsScreenWithTheArgumentsTheCodePasses() {
+        HomeActivity home = AppLauncher.signInToHome();
+        openFromDrawer(home);
+        Object[][] cases = {
+            // row, tapped view, screen opened, its arguments (key, value, ...)
+            {0, R.id.mainLayout, TopicsFragment.class, new Object[]{"ChapterName", "Variables and Types", "ChapterId", 1L,
+                    "RewardSysId", 1L, "CHAPTER_SEQ", 1L, "CHAPTER_NUM", 0, "cardBg", "", "ViewStatus", true}},
+            {2, R.id.tvChapterName, TopicsFragment.class, new Object[]{"ChapterName", "Collections", "ChapterId", 0L,
+                    "RewardSysId", 3L, "CHAPTER_SEQ", 3L, "CHAPTER_NUM", 2, "ViewStatus", false}},
+            {0, R.id.fabVideo, ChapterTopicVideoFragment.class, new Object[]{"ChapterId", 1L, "ChapterName", "Variables and Types"}},
+            {0, R.id.fabNotes, ChapterNotesFragment.class, new Object[]{"ChapterId", 1L, "ChapterName", "Variables and Types"}},
+            {0, R.id.fabFaq, InterviewQuestionFragment.class, new Object[]{"ChapterId", 1L, "ChapterName", "Variables and Types"}},
+            {2, R.id.fabFaq, InterviewQuestionFragment.class, new Object[]{"ChapterId", 3L, "ChapterName", "Collections"}},
+            {0, R.id.fabCloud, ChapterCloudWordFragment.class, new Object[]{"ChapterId", 1L, "ChapterName", "Variables and Types"}},
+            {1, R.id.fabFlashCard, FlashCardFragment.class, new Object[]{"ChapterId", 2L, "TITLE", "Control Flow", "cardBg", ""}},
+            {1, R.id.fabTest, TestInstructionFragment.class, new Object[]{"chapterSysIdList", "2"}},
+        };
+        for (Object[] c : cases) {
+            ChapterFragment screen = ChapterScreens.awaitList(home, 4);
+            inRow(list(screen.getView(), R.id.verticalRc), (int) c[0], (int) c[1]).performClick();
+            Await.until(() -> ((Class<?>) c[2]).isInstance(shown(home)));
+            Bundle args = shown(home).getArguments();
+            Object[] expected = (Object[]) c[3];
+            for (int i = 0; i < expected.length; i += 2) {
+                assertEquals(c[2] + " " + expected[i], expected[i + 1], args.get((String) expected[i]));
+            }
+            home.getSupportFragmentManager().popBackStack();
+        }
+    }
+
+    @Test
+    public void lockedRowsOfferTheAdOrTheSubscriptionAndNothingUnlocks() {
+        HomeActivity home = AppLauncher.signInToHome();
+        Await.until(() -> home.findViewById(R.id.chapterLayout) != null);
+        home.findViewById(R.id.chapterLayout).performClick();
+        ChapterFragment screen = ChapterScreens.awaitList(home, 4);
+        RecyclerView rows = list(screen.getView(), R.id.verticalRc);
+
+        // The reward row: flash cards and test offer an ad; the ad never loads, so nothing opens.
+        for (int action : new int[]{R.id.fabFlashCard, R.id.fabTest}) {
+            inRow(rows, 2, action).performClick();
+            assertEquals("Watch a Ads Video to unlock Learning Cards", dialogText(R.id.tvAdsTitle));
+            ShadowDialog.getLatestDialog().findViewById(R.id.watchAdsLayout).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Await.until(() -> !progress.isShowing());
+            settle();
+            assertSame(screen, shown(home));
+        }
+        // The fully locked row: every action only prompts for the subscription.
+        for (int action : new int[]{R.id.mainLayout, R.id.fabVideo, R.id.fabNotes, R.id.fabFaq, R.id.fabCloud,
+                R.id.fabFlashCard, R.id.fabTest}) {
+            inRow(rows, 3, action).performClick();
+            assertEquals(SUBSCRIBE, dialogText(R.id.tv_loading));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvNo).performClick();
+            settle();
+            assertSame(screen, shown(home));
+        }
+        inRow(rows, 3, R.id.fabFaq).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        Await.until(() -> shown(home) instanceof SubscriptionFragment);
+
+        rows = list(openFromDrawer(home).getView(), R.id.verticalRc);
+        inRow(rows, 2, R.id.fabTest).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.subscriptionLayout).performClick();
+        Await.until(() -> shown(home) instanceof SubscriptionFragment);
     }
 }
