@@ -46,11 +46,12 @@ public final class ChapterScreens {
         return screen.findViewById(id);
     }
 
-    /** The view {@code id} in row {@code position} of the list, after laying the list out (tall enough for every row). */
+    /** The view {@code id} in row {@code position} of the list, after scrolling the list to that row. */
     public static View inRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
