@@ -57,7 +57,7 @@ public class InterviewQuestionFragmentTest {
 
         assertEquals("Variables and Types", text(faq.getView().findViewById(R.id.tvTitle)));
         assertEquals("What is a variable?", text(inRow(rows, 0, R.id.tvQuestion)));
-        inRow(rows, 19, R.id.tvQuestion);
+        inRow(rows, 19, R.id.tvQuestion); // scrolling to the last row asks for the next page
         Await.until(() -> rows.getAdapter().getItemCount() == 23);
         assertEquals(View.GONE, inRow(rows, 0, R.id.tvAnswer).getVisibility());
         inRow(rows, 0, R.id.expendLayout).performClick();
