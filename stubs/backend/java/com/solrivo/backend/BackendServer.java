@@ -37,6 +37,7 @@ public final class BackendServer {
         QuizApi.register(registry);
         CapsuleApi.register(registry);
         StudyApi.register(registry);
+        ChapterApi.register(registry);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
