@@ -30,6 +30,7 @@ public final class BackendServer {
     private BackendServer() {
         // One line per area.
         AuthApi.register(registry);
+        TodayLearningApi.register(registry);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
@@ -37,6 +38,7 @@ public final class BackendServer {
         BackendServer server = new BackendServer();
         server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.http.createContext("/api/", server::serve);
+        server.http.createContext("/", TodayLearningApi::image);
         server.http.start();
         return server;
     }
