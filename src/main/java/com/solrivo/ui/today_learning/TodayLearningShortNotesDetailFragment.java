@@ -278,7 +278,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
         }
     }
 
-    @OnClick({R.id.ivFullBookmark, R.id.ivFullComment, R.id.ivFullDone, R.id.ivFullNote, R.id.ivFullLike, R.id.ivDrawer})
+    @OnClick({R.id.ivFullBookmark, R.id.ivFullComment, R.id.ivFullDone, R.id.ivFullNote, R.id.ivFullLike, R.id.ivDrawer, R.id.ivFullShare})
     public void onClick(View view) {
         try {
             int viewId = view.getId();

@@ -25,6 +25,7 @@ public class TodayLearningShortNotesDetailFragment_ViewBinding implements Unbind
   private TodayLearningShortNotesDetailFragment target;
 
   private View ivFullBookmarkView;
+  private View ivFullShareView;
   private View ivFullLikeView;
   private View ivFullNoteView;
   private View ivFullDoneView;
@@ -50,8 +51,15 @@ public class TodayLearningShortNotesDetailFragment_ViewBinding implements Unbind
         target.onClick(p0);
       }
     });
-    // ivFullShare is bound as a field only; no click listener is set on it here.
-    target.ivFullShare = Utils.findRequiredViewAsType(source, R.id.ivFullShare, "field 'ivFullShare'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivFullShare, "field 'ivFullShare' and method 'onClick'");
+    target.ivFullShare = Utils.castView(view, R.id.ivFullShare, "field 'ivFullShare'", AppCompatImageView.class);
+    ivFullShareView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ivFullLike, "field 'ivFullLike' and method 'onClick'");
     target.ivFullLike = Utils.castView(view, R.id.ivFullLike, "field 'ivFullLike'", AppCompatImageView.class);
     ivFullLikeView = view;
@@ -131,6 +139,8 @@ public class TodayLearningShortNotesDetailFragment_ViewBinding implements Unbind
     // handlers.
     ivFullBookmarkView.setOnClickListener(null);
     ivFullBookmarkView = null;
+    ivFullShareView.setOnClickListener(null);
+    ivFullShareView = null;
     ivFullLikeView.setOnClickListener(null);
     ivFullLikeView = null;
     ivFullNoteView.setOnClickListener(null);

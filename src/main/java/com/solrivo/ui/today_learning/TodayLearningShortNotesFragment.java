@@ -373,7 +373,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
         activity = (HomeActivity) this.context;
     }
 
-    @OnClick({R.id.ivDrawer, R.id.ivFullBookmark, R.id.ivFullComment, R.id.ivFullDone, R.id.ivFullLike, R.id.ivFullNote})
+    @OnClick({R.id.ivDrawer, R.id.ivFullBookmark, R.id.ivFullComment, R.id.ivFullDone, R.id.ivFullLike, R.id.ivFullNote, R.id.ivFullShare})
     public void onClick(View view) {
         try {
             int id = view.getId();

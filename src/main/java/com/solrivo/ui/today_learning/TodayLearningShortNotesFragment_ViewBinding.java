@@ -31,6 +31,8 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
    */
   private View view7f0a01fb;
 
+  private View view7f0a0201;
+
   private View view7f0a01ff;
 
   private View view7f0a0200;
@@ -61,12 +63,20 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        // All six listeners call the same method, so onClick has to tell the buttons apart by the
+        // All seven listeners call the same method, so onClick has to tell the buttons apart by the
         // clicked view's id.
         target.onClick(clicked);
       }
     });
-    target.ivFullShare = Utils.findRequiredViewAsType(source, R.id.ivFullShare, "field 'ivFullShare'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivFullShare, "field 'ivFullShare' and method 'onClick'");
+    target.ivFullShare = Utils.castView(view, R.id.ivFullShare, "field 'ivFullShare'", AppCompatImageView.class);
+    view7f0a0201 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ivFullLike, "field 'ivFullLike' and method 'onClick'");
     target.ivFullLike = Utils.castView(view, R.id.ivFullLike, "field 'ivFullLike'", AppCompatImageView.class);
     view7f0a01ff = view;
@@ -161,6 +171,8 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
     // the fragment until they are removed here.
     view7f0a01fb.setOnClickListener(null);
     view7f0a01fb = null;
+    view7f0a0201.setOnClickListener(null);
+    view7f0a0201 = null;
     view7f0a01ff.setOnClickListener(null);
     view7f0a01ff = null;
     view7f0a0200.setOnClickListener(null);
