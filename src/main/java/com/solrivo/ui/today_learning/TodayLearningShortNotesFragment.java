@@ -467,6 +467,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (view != null) {
             closeKeyboard(context);
+            activity.resultfragment = this;
             activity.homeBackListener = this;
             todayLearningHistoryAdapter.notifyDataSetChanged();
             checkUserTodayLearning();

@@ -120,6 +120,13 @@ public class TodayLearningShortNotesTest {
     public void shareAsksForStorageThenOpensTheChooserWithTheDownloadedImage() {
         home = AppLauncher.signInToHome();
         TodayLearningShortNotesFragment screen = open();
+        // After a visit to a history card, the permission answer still reaches this screen.
+        RecyclerView history = screen.getView().findViewById(R.id.rvHistory);
+        layout(history);
+        ((RecyclerView) history.getChildAt(0).findViewById(R.id.rvCards)).getChildAt(0).performClick();
+        waitFor(() -> shown() instanceof TodayLearningShortNotesDetailFragment);
+        home.onBackPressed();
+        waitFor(() -> shown() == screen);
 
         ByteArrayOutputStream saved = mediaStore();
         click(screen, R.id.ivFullShare);
