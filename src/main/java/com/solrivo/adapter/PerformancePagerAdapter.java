@@ -748,9 +748,7 @@ public class PerformancePagerAdapter extends PagerAdapter {
                 });
                 break;
             case 66:    //Weak Area
-                // The weak-area page inflates the strong-area layout and looks up the weak-area
-                // views in it.
-                itemView = mLayoutInflater.inflate(R.layout.strong_area_page_layout, container, false);
+                itemView = mLayoutInflater.inflate(R.layout.weak_area_page_layout, container, false);
                 WebView wvWeakArea = (WebView) itemView.findViewById(R.id.wvWeakArea);
                 final ProgressBar progressBarWeakArea = (ProgressBar) itemView.findViewById(R.id.progressBarWeakArea);
                 // Analysis type "2" selects weak-area rows. Only the first row's message is shown.
