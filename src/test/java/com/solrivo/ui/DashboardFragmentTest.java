@@ -2,7 +2,6 @@ package com.solrivo.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.google.gson.JsonObject;
 import com.solrivo.R;
@@ -57,6 +57,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,7 +128,7 @@ public class DashboardFragmentTest {
 
     /** The page the pager's adapter makes for position i. */
     private static View page(PagerAdapter adapter, int i) {
-        return (View) adapter.instantiateItem(new FrameLayout(org.robolectric.RuntimeEnvironment.getApplication()), i);
+        return (View) adapter.instantiateItem(new FrameLayout(RuntimeEnvironment.getApplication()), i);
     }
 
     private static String text(View root, int id) {
@@ -230,6 +231,8 @@ public class DashboardFragmentTest {
         View first = page(adapter, 0);
         assertEquals("Cards on the activity lifecycle", text(first, R.id.tvRecommandTitle));
         assertEquals(home.getString(R.string.flash_cards), text(first, R.id.tvRecommandType));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4600));
+        assertEquals(1, dash.recommandPager.getCurrentItem()); // scrolls on by itself
     }
 
     @Test
@@ -242,7 +245,7 @@ public class DashboardFragmentTest {
         }
         assertEquals(Arrays.asList(61, 62, 67, 66, 63, 64, 65), types);
         assertEquals("23%", dash.tvDonePercentageChapter.getText().toString());
-        assertEquals(2, ((com.github.mikephil.charting.charts.LineChart) page(adapter, 1).findViewById(R.id.testLineChart)).getData().getDataSetCount());
+        assertEquals(2, ((LineChart) page(adapter, 1).findViewById(R.id.testLineChart)).getData().getDataSetCount());
         WebView strong = page(adapter, 2).findViewById(R.id.wvStrongArea);
         assertTrue(shadowOf(strong).getLastLoadDataWithBaseURL().data.contains("Strong area"));
         WebView weak = page(adapter, 3).findViewById(R.id.wvWeakArea);
@@ -266,6 +269,7 @@ public class DashboardFragmentTest {
         assertEquals(View.VISIBLE, dash.notificationLayout.getVisibility());
         assertEquals("2", dash.tvNotificationCount.getText().toString());
         assertEquals(2, ShortcutBadger.getCount());
+        assertEquals("2", reopen().tvNotificationCount.getText().toString()); // counted as the dashboard opens
         assertShown(tap(R.id.notificationLayout), NotificationFragment.class);
     }
 
