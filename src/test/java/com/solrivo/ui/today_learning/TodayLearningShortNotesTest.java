@@ -295,7 +295,9 @@ public class TodayLearningShortNotesTest {
 
     private void assertChooserWithImage(ByteArrayOutputStream saved) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null);
+        // The permission request is started as an activity too; the chooser comes after it.
+        waitFor(() -> (next[0] = shadowOf(home).getNextStartedActivity()) != null
+                && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next[0].getAction()));
         assertEquals(Intent.ACTION_CHOOSER, next[0].getAction());
         Intent send = next[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
