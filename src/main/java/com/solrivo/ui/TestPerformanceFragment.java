@@ -451,7 +451,6 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                     // only when the graph string differs, ignoring case.
                     if (!isGraphLoaded) {
                         isGraphLoaded = true;
-                        lastTestGraphData = dashboardDataVo.getTestGraphData();
                         testLineChartLayout.setVisibility(View.VISIBLE);
                         setTestListData(dashboardDataVo.getTestGraphData());
                         dataAvailableLayout.setVisibility(View.VISIBLE);
@@ -461,7 +460,6 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
 
                         if (!lastTestGraphData.equalsIgnoreCase(dashboardDataVo.getTestGraphData())) {
                             isGraphLoaded = true;
-                            lastTestGraphData = dashboardDataVo.getTestGraphData();
                             testLineChartLayout.setVisibility(View.VISIBLE);
                             setTestListData(dashboardDataVo.getTestGraphData());
                             dataAvailableLayout.setVisibility(View.VISIBLE);
@@ -477,7 +475,6 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                 if (dashboardDataVo.getAttemptedTest() >= 5) {
                     if (!isGraphLoaded) {
                         isGraphLoaded = true;
-                        lastTestGraphData = dashboardDataVo.getTestGraphData();
                         testLineChartLayout.setVisibility(View.VISIBLE);
                         setTestListData(dashboardDataVo.getTestGraphData());
                         dataAvailableLayout.setVisibility(View.VISIBLE);
@@ -487,7 +484,6 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
 
                         if (!lastTestGraphData.equalsIgnoreCase(dashboardDataVo.getTestGraphData())) {
                             isGraphLoaded = true;
-                            lastTestGraphData = dashboardDataVo.getTestGraphData();
                             testLineChartLayout.setVisibility(View.VISIBLE);
                             setTestListData(dashboardDataVo.getTestGraphData());
                             dataAvailableLayout.setVisibility(View.VISIBLE);

@@ -33,6 +33,7 @@ public final class BackendServer {
         BillingApi.register(registry);
         DashboardApi.register(registry);
         FeedApi.register(registry);
+        TestApi.register(registry);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */

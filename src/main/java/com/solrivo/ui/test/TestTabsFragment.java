@@ -521,13 +521,13 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 									TestChapterVo tcVo = gson.fromJson(dataarray.getJSONObject(i).toString(), TestChapterVo
 											.class);
 									tcVo.setSelected(false);
-									// A new row is marked selected only when its chaptSysId equals
-									// the rewardSysId of an entry in selectedChapters.
+									// A new row is marked selected when its chaptSysId equals the
+									// chaptSysId of an entry in selectedChapters.
 									// selectedChapters itself is not rebuilt and keeps its old
 									// position keys.
 									if (selectedChapters.size() > 0) {
 										for (TestChapterVo selectedChapterVo : selectedChapters.values()) {
-											if (selectedChapterVo.getRewardSysId() == tcVo.getChaptSysId()) {
+											if (selectedChapterVo.getChaptSysId() == tcVo.getChaptSysId()) {
 												tcVo.setSelected(true);
 											}
 										}
