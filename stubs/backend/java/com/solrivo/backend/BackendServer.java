@@ -39,6 +39,7 @@ public final class BackendServer {
         StudyApi.register(registry);
         ChapterApi.register(registry);
         TodayLearningApi.register(registry);
+        TestApi.register(registry);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port). */
