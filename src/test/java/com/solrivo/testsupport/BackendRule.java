@@ -1,6 +1,9 @@
 package com.solrivo.testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.solrivo.Utils.CommonSharedPreference;
 import com.solrivo.backend.BackendServer;
@@ -33,6 +36,8 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Lets ButterKnife's click debounce reset, which it does on the main looper, before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
         restore("http.proxyHost", oldHost);
         restore("http.proxyPort", oldPort);

@@ -129,6 +129,7 @@ public class TestPerformanceFragmentTest {
     /** Scrolls the timeline to a row as the user would and returns its view. */
     private View row(int position) {
         RecyclerView timeline = (RecyclerView) view(R.id.rcTimeline);
+        Await.until(() -> timeline.getAdapter() != null && timeline.getAdapter().getItemCount() > position);
         timeline.scrollToPosition(position);
         timeline.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
