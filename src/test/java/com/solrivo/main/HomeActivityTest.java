@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 4: the jobs of HomeActivity (inventory/home.md 1.1), from the app's start against the backend stand-in. */
+/** Issue 4: the jobs of HomeActivity, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -67,7 +67,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The dashboard's jobs (inventory/home.md D1-D13), from the app's start against the backend stand-in. */
+/** The dashboard's jobs, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
 
