@@ -256,13 +256,9 @@ public class TodayLearningShortNotesTest {
 
     /** Opens the screen from the dashboard: its quick-learning tile when shown, else the transaction the tile's click runs. */
     private TodayLearningShortNotesFragment openWithoutWaiting() {
-        View tile = home.findViewById(R.id.tlQuickLearningLayout);
-        if (tile != null && tile.isShown()) {
-            tile.performClick();
-        } else {
-            home.getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.homeFragmentContainer, TodayLearningShortNotesFragment.newInstance(14)).commit();
-        }
+        waitFor(() -> home.findViewById(R.id.tlQuickLearningLayout) != null
+                && home.findViewById(R.id.tlQuickLearningLayout).isShown());
+        home.findViewById(R.id.tlQuickLearningLayout).performClick();
         waitFor(() -> shown() instanceof TodayLearningShortNotesFragment);
         return (TodayLearningShortNotesFragment) shown();
     }
