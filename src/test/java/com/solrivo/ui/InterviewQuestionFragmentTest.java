@@ -89,12 +89,13 @@ public class InterviewQuestionFragmentTest {
         Await.until(() -> rows.getAdapter().getItemCount() == 20);
 
         inRow(rows, 19, R.id.tvQuestion);
-        Await.until(() -> rows.getAdapter().getItemCount() == 28);
-        inRow(rows, 27, R.id.tvQuestion);
+        Await.until(() -> rows.getAdapter().getItemCount() == 26);
+        inRow(rows, 25, R.id.tvQuestion);
         settle();
         assertEquals(2, Collections.frequency(backend.server().calls(), ASKED));
-        assertEquals(28, rows.getAdapter().getItemCount());
-        assertEquals("What is a set?", text(inRow(rows, 27, R.id.tvQuestion)));
+        // Open chapters only: the reward chapter's questions come only when asked for by its id.
+        assertEquals(26, rows.getAdapter().getItemCount());
+        assertEquals("What does break do in a loop?", text(inRow(rows, 25, R.id.tvQuestion)));
 
         home.onBackPressed();
         Await.until(() -> shown(home) instanceof DashboardFragment);

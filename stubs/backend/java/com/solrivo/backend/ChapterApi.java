@@ -76,7 +76,7 @@ public final class ChapterApi {
         for (JsonElement e : faqs(r.state)) {
             JsonObject q = withStatus(r.user, e.getAsJsonObject());
             long chapter = q.get("chapterSysId").getAsLong();
-            if (!servable(r.state, chapter) || chapterId != 0 && chapterId != chapter
+            if (!servable(r.state, chapter, chapterId != 0) || chapterId != 0 && chapterId != chapter
                     || topicId != 0 && topicId != q.get("topicSysId").getAsLong()) {
                 continue;
             }
@@ -116,7 +116,7 @@ public final class ChapterApi {
                 question = e.getAsJsonObject();
             }
         }
-        if (question == null || !servable(r.state, question.get("chapterSysId").getAsLong())) {
+        if (question == null || !servable(r.state, question.get("chapterSysId").getAsLong(), true)) {
             return Endpoint.fail(-1, "This question is no longer available.");
         }
         long id = r.num("FaqSysId");
@@ -142,12 +142,16 @@ public final class ChapterApi {
         return q;
     }
 
-    /** Whether an unpaid user may read this chapter's questions (not a premium chapter). */
-    private static boolean servable(BackendState state, long chapterId) {
+    /**
+     * Whether an unpaid user may read this chapter's questions: an open chapter always, a reward chapter
+     * only when it is asked for by its id (the app asks so after the ad), a premium chapter never.
+     */
+    private static boolean servable(BackendState state, long chapterId, boolean askedById) {
         for (JsonElement e : chapters(state)) {
             JsonObject chapter = e.getAsJsonObject();
             if (chapter.get("chaptSysId").getAsLong() == chapterId) {
-                return !"premium".equals(chapter.get("access").getAsString());
+                String access = chapter.get("access").getAsString();
+                return "open".equals(access) || "reward".equals(access) && askedById;
             }
         }
         return false;
