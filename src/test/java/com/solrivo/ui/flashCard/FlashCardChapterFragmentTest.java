@@ -53,17 +53,17 @@ public class FlashCardChapterFragmentTest {
 
     @Test
     public void aChapterOpensItsCardsAndACardOpensTheCard() {
-        View javaBasics = row(chapters, 0);
-        assertEquals("Java basics", text(javaBasics, R.id.tvChapterNum));
-        assertEquals("12", text(javaBasics, R.id.tvCardsCount));
-        assertEquals("1", text(javaBasics, R.id.tvDoneCardCount));
-        assertEquals("8%", text(javaBasics, R.id.donePercentage));
+        View firstChapter = row(chapters, 0);
+        assertEquals("Variables and Types", text(firstChapter, R.id.tvChapterNum));
+        assertEquals("12", text(firstChapter, R.id.tvCardsCount));
+        assertEquals("1", text(firstChapter, R.id.tvDoneCardCount));
+        assertEquals("8%", text(firstChapter, R.id.donePercentage));
 
-        tap(javaBasics.findViewById(R.id.cardLayout));
+        tap(firstChapter.findViewById(R.id.cardLayout));
         FlashCardFragment cards = shown(home, FlashCardFragment.class);
         RecyclerView list = cards.getView().findViewById(R.id.rvCards);
         Await.until(() -> list.getAdapter().getItemCount() >= 10);
-        assertEquals("Java basics", text(cards.getView(), R.id.tvTitle));
+        assertEquals("Variables and Types", text(cards.getView(), R.id.tvTitle));
         assertEquals("Strings are immutable", text(row(list, 2), R.id.tvCardName));
 
         tap(row(list, 2));
@@ -87,7 +87,7 @@ public class FlashCardChapterFragmentTest {
 
     @Test
     public void aLockedChapterOffersAnAdOrTheSubscription() {
-        // Concurrency: premium with a reward id (chaptSysId 0, rewardSysId 3): ad or subscription.
+        // Collections: premium with a reward id (chaptSysId 0, rewardSysId 3): ad or subscription.
         tap(row(chapters, 2).findViewById(R.id.cardLayout));
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("Watch a Ads Video to unlock Learning Cards", text(offer.getWindow().getDecorView(), R.id.tvAdsTitle));
@@ -96,7 +96,7 @@ public class FlashCardChapterFragmentTest {
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homeFragmentContainer) instanceof FlashCardChapterFragment);
         assertEquals(0, calls(backend, "GetChapterCards"));
 
-        // JVM internals: premium without a reward id: only the subscription prompt, whose Purchase opens SubscriptionFragment.
+        // Concurrency: premium without a reward id: only the subscription prompt, whose Purchase opens SubscriptionFragment.
         tap(row(chapters, 3).findViewById(R.id.cardLayout));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("Please subscribe for unlock all powerful features and contents in App.",
