@@ -65,6 +65,7 @@ public class FeedsTabsFragment extends BaseFragment implements ParserCallbackInt
     private TechUpdatesAdapter adapter;
     private long feedSysId;
     private long totalFeeds;
+    private boolean loading;
 
     @Override
     public void onAttach(Context context) {
@@ -107,7 +108,8 @@ public class FeedsTabsFragment extends BaseFragment implements ParserCallbackInt
 
     @Override
     public void scrollEnd(int position, int reqCode) {
-        if (feedList.size() < totalFeeds) {
+        if (!loading && feedList.size() < totalFeeds) {
+            loading = true;
             engine.getTechUpdates(this, REQ_CODE_TECH_UPDATES_MORE, false, PAGE_SIZE, feedSysId, 0);
         }
     }
@@ -120,6 +122,7 @@ public class FeedsTabsFragment extends BaseFragment implements ParserCallbackInt
 
     @Override
     public void onResponseSuccess(int requestCode, Object result) {
+        loading = false;
         try {
             Gson gson = new Gson();
             JSONObject obj = new JSONObject(result.toString());
@@ -150,6 +153,7 @@ public class FeedsTabsFragment extends BaseFragment implements ParserCallbackInt
 
     @Override
     public void onConnectionTimeout(int requestCode, String message) {
+        loading = false;
         dialgueWithButton(context, "Please check your internet connection and try again!");
     }
 
