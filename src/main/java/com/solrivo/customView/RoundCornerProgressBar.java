@@ -31,10 +31,6 @@ public class RoundCornerProgressBar extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = Math.round(DEFAULT_HEIGHT_DP * getResources().getDisplayMetrics().density);

@@ -30,10 +30,6 @@ public class NotificationVo extends SugarRecord {
         this.message = message;
     }
 
-    public String getRead() {
-        return read;
-    }
-
     public void setRead(String read) {
         this.read = read;
     }

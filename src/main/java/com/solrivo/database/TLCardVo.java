@@ -31,10 +31,6 @@ public class TLCardVo extends SugarRecord {
         this.cardSysId = cardSysId;
     }
 
-    public String getCardType() {
-        return cardType;
-    }
-
     public void setCardType(String cardType) {
         this.cardType = cardType;
     }

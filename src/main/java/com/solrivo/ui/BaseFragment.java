@@ -29,17 +29,13 @@ public class BaseFragment extends Fragment {
      * The dialog currently shown by this screen (progress or message).
      */
     public ProgressDialog mProgressDialog;
-    protected String fragmentTag;
 
     /**
-     * Subclasses pass a bundle holding only their tag under "fragmentTag".
+     * Subclasses pass a bundle holding only their tag under "fragmentTag", not a saved state.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(null);
-        if (savedInstanceState != null) {
-            fragmentTag = savedInstanceState.getString("fragmentTag");
-        }
     }
 
     public void closeKeyboard(Context context) {

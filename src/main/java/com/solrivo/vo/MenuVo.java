@@ -29,10 +29,6 @@ public class MenuVo {
         this.firstName = firstName;
     }
 
-    public String getSecondName() {
-        return secondName;
-    }
-
     public void setSecondName(String secondName) {
         this.secondName = secondName;
     }

@@ -23,7 +23,7 @@ import java.util.List;
 public final class BackendServer {
 
     private final BackendState state = new BackendState();
-    private final Registry registry = new Registry(state);
+    private final Registry registry = new Registry();
     private HttpServer http;
     private final List<String> calls = new ArrayList<>();
 

@@ -63,19 +63,17 @@ public final class CapsuleApi {
         JsonArray page = new JsonArray();
         long lastId = 0;
         long lastSeq = 0;
-        synchronized (all) {
-            for (JsonElement e : all) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.get("seq").getAsLong() > cursorSeq && page.size() < size) {
-                    JsonObject row = c.deepCopy();
-                    long id = c.get("capSysId").getAsLong();
-                    row.addProperty("likeStatus", liked(r.user).contains(id));
-                    row.addProperty("viewStatus", viewed(r.user).contains(id));
-                    row.addProperty("isSubscribed", false);
-                    page.add(row);
-                    lastId = id;
-                    lastSeq = c.get("seq").getAsLong();
-                }
+        for (JsonElement e : all) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("seq").getAsLong() > cursorSeq && page.size() < size) {
+                JsonObject row = c.deepCopy();
+                long id = c.get("capSysId").getAsLong();
+                row.addProperty("likeStatus", liked(r.user).contains(id));
+                row.addProperty("viewStatus", viewed(r.user).contains(id));
+                row.addProperty("isSubscribed", false);
+                page.add(row);
+                lastId = id;
+                lastSeq = c.get("seq").getAsLong();
             }
         }
         JsonObject response = new JsonObject();
@@ -95,15 +93,13 @@ public final class CapsuleApi {
         }
         Set<Long> liked = liked(r.user);
         long id = r.num("CapsuleSysId");
-        synchronized (c) {
-            if (r.num("FeedStatus") == 1) {
-                if (!liked.add(id)) {
-                    return Endpoint.fail(ALREADY_THERE, "Entry already there");
-                }
-                c.addProperty("likeCount", c.get("likeCount").getAsInt() + 1);
-            } else if (liked.remove(id)) {
-                c.addProperty("likeCount", c.get("likeCount").getAsInt() - 1);
+        if (r.num("FeedStatus") == 1) {
+            if (!liked.add(id)) {
+                return Endpoint.fail(ALREADY_THERE, "Entry already there");
             }
+            c.addProperty("likeCount", c.get("likeCount").getAsInt() + 1);
+        } else if (liked.remove(id)) {
+            c.addProperty("likeCount", c.get("likeCount").getAsInt() - 1);
         }
         return Endpoint.ok("Updated", null);
     }
@@ -114,10 +110,8 @@ public final class CapsuleApi {
         if (c == null) {
             return Endpoint.fail(-1, "No such capsule");
         }
-        synchronized (c) {
-            if (viewed(r.user).add(r.num("CapsuleSysId"))) {
-                c.addProperty("viewCount", c.get("viewCount").getAsInt() + 1);
-            }
+        if (viewed(r.user).add(r.num("CapsuleSysId"))) {
+            c.addProperty("viewCount", c.get("viewCount").getAsInt() + 1);
         }
         return Endpoint.ok("Updated", null);
     }

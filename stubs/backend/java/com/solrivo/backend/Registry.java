@@ -13,17 +13,6 @@ public final class Registry {
 
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Set<String> open = new HashSet<>();
-    private final BackendState state;
-
-    Registry(BackendState state) {
-        this.state = state;
-    }
-
-    /** The server's state, e.g. to keep an area's seed: {@code r.state().area("chapters", ...)}. */
-    public BackendState state() {
-        return state;
-    }
-
     /** An endpoint that needs a session: AuthToken and UserSysId must match, else ReturnCode -6. */
     public void add(String name, Endpoint endpoint) {
         if (endpoints.put(name, endpoint) != null) {

@@ -61,10 +61,6 @@ public class SlidingUpPanelLayout extends ViewGroup {
         fadeOnClickListener = listener;
     }
 
-    public PanelState getPanelState() {
-        return panelState;
-    }
-
     public void setPanelState(PanelState state) {
         if (state == PanelState.DRAGGING) {
             return;

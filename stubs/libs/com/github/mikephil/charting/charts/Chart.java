@@ -47,10 +47,6 @@ public abstract class Chart<T> extends View {
         invalidate();
     }
 
-    public String getNoDataText() {
-        return noDataText;
-    }
-
     public void setNoDataText(String text) {
         this.noDataText = text;
         invalidate();

@@ -21,10 +21,6 @@ public abstract class DataSet<T extends Entry> {
         colors.add(Color.GRAY);
     }
 
-    public List<T> getValues() {
-        return values;
-    }
-
     public void setValues(List<T> values) {
         this.values = values;
     }
@@ -51,10 +47,6 @@ public abstract class DataSet<T extends Entry> {
         this.colors.addAll(colors);
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     /** The colour for the entry at index, repeating the list when there are more entries. */
     public int getColor(int index) {
         return colors.get(index % colors.size());
@@ -62,10 +54,6 @@ public abstract class DataSet<T extends Entry> {
 
     public void setValueFormatter(IValueFormatter formatter) {
         this.valueFormatter = formatter;
-    }
-
-    public IValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     /** Value labels are not drawn by this stand-in. */
