@@ -3,6 +3,7 @@ package com.solrivo.testsupport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.solrivo.listener.ParserCallbackInterface;
@@ -36,6 +37,32 @@ public final class Await {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** True while a thread runs an AsyncTask (the app's requests; the SDKs' own work is not one). */
+    public static boolean requestRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(AsyncTask.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Waits, without failing, until no request of the app is on its way and the main looper is idle. */
+    public static void settle() {
+        long deadline = System.currentTimeMillis() + TIMEOUT_MILLIS;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while ((requestRunning() || !shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < deadline);
     }
 
     /**

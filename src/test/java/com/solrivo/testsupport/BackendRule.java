@@ -1,9 +1,6 @@
 package com.solrivo.testsupport;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import com.solrivo.Utils.CommonSharedPreference;
 import com.solrivo.backend.BackendServer;
@@ -36,8 +33,9 @@ public class BackendRule extends ExternalResource {
 
     @Override
     protected void after() {
-        // Lets ButterKnife's click debounce reset, which it does on the main looper, before the next test.
-        shadowOf(Looper.getMainLooper()).idle();
+        // The test's requests end and their replies are handled here, not in the next test; this also lets
+        // ButterKnife's click debounce reset, which it does on the main looper.
+        Await.settle();
         server.stop();
         restore("http.proxyHost", oldHost);
         restore("http.proxyPort", oldPort);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -97,21 +96,9 @@ public class DashboardFragmentTest {
 
     /** Waits until no request of the app is on its way and its replies are handled. */
     private DashboardFragment settle() {
-        Await.until(() -> !requestRunning() && shadowOf(Looper.getMainLooper()).isIdle());
+        Await.until(() -> !Await.requestRunning() && shadowOf(Looper.getMainLooper()).isIdle());
         dash = (DashboardFragment) shown();
         return dash;
-    }
-
-    /** True while a thread runs an AsyncTask (the app's requests; the SDKs' own work is not one). */
-    private static boolean requestRunning() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().startsWith(AsyncTask.class.getName())) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private Fragment shown() {

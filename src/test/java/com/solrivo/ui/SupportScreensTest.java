@@ -63,7 +63,10 @@ public class SupportScreensTest {
         view.layout(0, 0, 480, 8000);
     }
 
+    /** The text of the app's message dialog, once it shows (a progress dialog may show before it). */
     private static String latestDialogText() {
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading) != null);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading)).getText().toString();
     }
 
@@ -116,7 +119,6 @@ public class SupportScreensTest {
         Await.until(() -> list.getAdapter().getItemCount() == 3);
         layout(list);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.squreLayout).performClick();
-        Await.until(() -> backend.server().calls().contains("CreateSubscription") && ShadowDialog.getLatestDialog() != null);
 
         assertEquals("Purchases are not available: billing is not active.", latestDialogText());
         assertTrue(backend.server().calls().contains("GetSubscriptionProduct"));
@@ -130,7 +132,6 @@ public class SupportScreensTest {
         Await.until(() -> list.getAdapter().getItemCount() > 0);
         layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contentLayout).performClick();
-        Await.until(() -> ShadowDialog.getLatestDialog() != null);
 
         assertTrue(latestDialogText().startsWith("Event 30"));
         assertTrue(latestDialogText().contains("Details of item 30."));
