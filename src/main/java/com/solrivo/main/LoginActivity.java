@@ -95,7 +95,7 @@ public class LoginActivity extends SimplifyActivity implements ParserCallbackInt
     }
 
     private void openHome() {
-        startActivity(new Intent(this, HomeActivity.class));
+        startActivity(new Intent(this, HomeActivity.class).putExtras(getIntent()));
         finish();
     }
 }

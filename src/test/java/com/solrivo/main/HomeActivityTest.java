@@ -51,7 +51,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -339,10 +338,13 @@ public class HomeActivityTest {
         return consumed;
     }
 
+    /** Taps a pushed notification: the launcher starts with its data as extras and opens HomeActivity. */
     private Fragment openFromNotification(String typeKey, String type) {
-        Intent intent = new Intent(context, HomeActivity.class)
-                .putExtra(typeKey, type).putExtra("CARD_SYS_ID", "11").putExtra("CHAPTER_SYS_ID", "22");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        Bundle data = new Bundle();
+        data.putString(typeKey, type);
+        data.putString("CARD_SYS_ID", "11");
+        data.putString("CHAPTER_SYS_ID", "22");
+        HomeActivity home = AppLauncher.follow(AppLauncher.launch(data), HomeActivity.class);
         Await.until(() -> shown(home) != null);
         return shown(home);
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.solrivo.R;
@@ -22,8 +23,13 @@ public final class AppLauncher {
 
     /** Launches the launcher activity named by the manifest. */
     public static Activity launch() {
+        return launch(new Bundle());
+    }
+
+    /** Launches the launcher activity named by the manifest with these extras, as a tapped notification does. */
+    public static Activity launch(Bundle extras) {
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()).putExtras(extras);
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type =
