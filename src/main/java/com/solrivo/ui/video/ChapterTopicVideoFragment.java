@@ -176,6 +176,8 @@ public class ChapterTopicVideoFragment extends BaseFragment implements ChapterVi
             activity.youTubePlayer = null;
             activity.isYouTubePlayerFullScreen = false;
         }
+        // The next view's first tap sets up a player, as on a fresh screen.
+        player = null;
     }
 
     private void getVideos() {

@@ -23,6 +23,7 @@ import com.solrivo.main.HomeActivity;
 import com.solrivo.testsupport.AppLauncher;
 import com.solrivo.testsupport.Await;
 import com.solrivo.testsupport.BackendRule;
+import com.solrivo.ui.kc.ChapterNotesFragment;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -110,8 +111,18 @@ public class ChapterTopicVideoFragmentTest {
 
     @Test
     public void backFromFullScreenReopensTheVideoList() {
+        // Played, left for the notes and come back to: the next tap works as on a fresh screen.
+        tap(row(list, 0));
+        tap(screen.getView().findViewById(R.id.ivNote));
+        shown(home, ChapterNotesFragment.class);
+        home.onBackPressed();
+        Await.until(() -> shown(home, ChapterTopicVideoFragment.class) == screen && screen.getView() != null);
+        list = screen.getView().findViewById(R.id.rvVideo);
+        Await.until(() -> list.getAdapter().getItemCount() == 4);
+
         tap(row(list, 1));
         StandInYouTubePlayer player = (StandInYouTubePlayer) home.youTubePlayer;
+        assertTrue(player.isPlaying());
         player.setFullscreen(true);
         assertTrue(home.isYouTubePlayerFullScreen);
 
