@@ -100,7 +100,8 @@ public class SubscriptionFragment extends BaseFragment implements ParserCallback
     @Override
     public void onSubscriptionItemClick(int position, SubscriptionProductVo subscriptionVo) {
         engine.createSubscription(this, REQ_CODE_CREATE_SUBSCRIPTION, subscriptionVo.getProductSysId(), "", "",
-                subscriptionVo.getPeriod() + "", promoCode, "InApp", "", "", subscriptionVo.getDiscountedPrice() + "", 1);
+                subscriptionVo.getPeriod() + "", promoCode, "InApp", "", "",
+                (subscriptionVo.getDiscountedPrice() > 0 ? subscriptionVo.getDiscountedPrice() : subscriptionVo.getActualPrice()) + "", 1);
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.solrivo.R;
+import com.solrivo.backend.BackendState;
 import com.solrivo.backend.SupportApi;
 import com.solrivo.main.HomeActivity;
 import com.solrivo.receiver.AmberSystemMessagingService;
@@ -114,13 +115,19 @@ public class SupportScreensTest {
 
     @Test
     public void aPlanTapIsRefusedByBillingAndTheMessageShows() {
+        // A plan without a discount is shown, and asked for, at its actual price.
+        backend.state().area("billing", () -> BackendState.seed("billing.json").getAsJsonObject())
+                .getAsJsonObject("products").getAsJsonArray("0").get(1).getAsJsonObject().addProperty("discountedPrice", 0);
         Fragment plans = openMenuItem(109);
         RecyclerView list = plans.getView().findViewById(R.id.rvSubscription);
         Await.until(() -> list.getAdapter().getItemCount() == 3);
         layout(list);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.squreLayout).performClick();
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("799", ((TextView) row.findViewById(R.id.tvDiscountPrice)).getText().toString());
+        row.findViewById(R.id.squreLayout).performClick();
 
         assertEquals("Purchases are not available: billing is not active.", latestDialogText());
+        assertEquals("799", backend.server().lastBody("CreateSubscription").get("Amount").getAsString());
         assertTrue(backend.server().calls().contains("GetSubscriptionProduct"));
     }
 

@@ -26,6 +26,7 @@ public final class BackendServer {
     private final Registry registry = new Registry();
     private HttpServer http;
     private final List<String> calls = new ArrayList<>();
+    private final List<JsonObject> bodies = new ArrayList<>();
 
     private BackendServer() {
         // One line per area.
@@ -67,6 +68,14 @@ public final class BackendServer {
         }
     }
 
+    /** The body of the last request to this endpoint, or null (for tests). */
+    public JsonObject lastBody(String name) {
+        synchronized (state) {
+            int i = calls.lastIndexOf(name);
+            return i < 0 ? null : bodies.get(i);
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -94,6 +103,7 @@ public final class BackendServer {
     private JsonObject dispatch(String name, JsonObject body) {
         synchronized (state) {
             calls.add(name);
+            bodies.add(body);
             User user = null;
             if (!registry.isOpen(name)) {
                 Request r = new Request(name, body, null, state);
