@@ -65,7 +65,7 @@ public class Util {
     /**
      * Loads the image into the view. With showLoader the animator shows its child 1 (the progress
      * view) while loading and child 0 (the image) once the load succeeds or fails. skipCache
-     * bypasses Picasso's memory and disk caches; a circleSize above 0 (dp) crops to a circle.
+     * bypasses Picasso's memory and disk caches; a circleSize above 0 (dp) rounds the corners by it.
      */
     public static void imageWithPicasso(ImageView imageView, String url, Context context, final ViewAnimator animator,
                                         final boolean showLoader, boolean skipCache, Drawable placeholder,

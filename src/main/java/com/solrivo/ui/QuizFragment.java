@@ -225,7 +225,7 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
         try {
             // Child 1 is shown while the image loads, and child 0 after either success or failure.
             // Memory and network caching are both off, so the image is fetched again each time.
-            // The circle size is given in dp and converted to pixels.
+            // The rounding size is given in dp and converted to pixels.
             animator.setDisplayedChild(1);
             Picasso.with(context)
                     .load(imageUrl)

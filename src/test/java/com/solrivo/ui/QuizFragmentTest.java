@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrivo.R;
+import com.solrivo.Utils.Util;
 import com.solrivo.backend.QuizApi;
 import com.solrivo.database.CurrentQuizVo;
 import com.solrivo.main.HomeActivity;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -250,6 +255,13 @@ public class QuizFragmentTest {
 
         assertEquals(View.VISIBLE, quiz.animator.getVisibility());
         assertEquals(View.GONE, quiz.wvLayout.getVisibility());
+        // The image quiz's picture keeps its own size: larger than the 5 dp rounding it is given.
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // Picasso hands results on after a delay
+            return quiz.animator.getDisplayedChild() == 0 && shadowOf(quiz.ivQuiz.getDrawable()).getCreatedFromResId() == -1;
+        });
+        Bitmap picture = ((BitmapDrawable) quiz.ivQuiz.getDrawable()).getBitmap();
+        assertTrue(picture.getWidth() > Util.dpToPx(home, 5) && picture.getHeight() > Util.dpToPx(home, 5));
         assertEquals("2", text(quiz.tvCommentCount));
         assertEquals(Arrays.asList("Meera Iyer|Fragment life cycle|Like (0)", "Ravi Kumar|The activity life cycle|Like (0)"),
                 rows(quiz.rvComments));
