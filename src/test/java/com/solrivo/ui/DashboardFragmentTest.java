@@ -388,7 +388,7 @@ public class DashboardFragmentTest {
                 {1, ModelPaperInstructionFragment.class, "ModelPaperSysId", 2L},
                 {2, TopicContentFragment.class, "ChapterId", 4L, "TopicId", 41L},
                 {3, TopicsFragment.class, "ChapterId", 5L, "CHAPTER_NUM", 0},
-                {4, CapsuleOverviewFragment.class, "CapsuleSysId", 7L, "CapsuleTitle", "Capsule"},
+                {4, CapsuleOverviewFragment.class, "CapsuleSysId", 101L, "CapsuleTitle", "Capsule"},
                 {5, RecommandVideoFragment.class, "RecommandSysId", 306L, "TITLE", "Recommand Videos"},
                 {6, null}, // premium model paper: sent with id 0, opens nothing
         };
