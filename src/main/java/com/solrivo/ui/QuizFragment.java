@@ -518,8 +518,8 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
             }
 
             if (!currentQuizVo.getIsUserLikedQuiz()) {
-                ivQuizLike.setColorFilter(ContextCompat.getColor(context, R.color.grey_level_9), android.graphics.PorterDuff.Mode.MULTIPLY);
-                tvLikeCount.setTextColor(context.getResources().getColor(R.color.grey_level_9));
+                ivQuizLike.setColorFilter(ContextCompat.getColor(context, R.color.grey_level8), android.graphics.PorterDuff.Mode.MULTIPLY);
+                tvLikeCount.setTextColor(context.getResources().getColor(R.color.grey_level8));
             } else {
                 ivQuizLike.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), android.graphics.PorterDuff.Mode.MULTIPLY);
                 tvLikeCount.setTextColor(context.getResources().getColor(R.color.colorPrimary));

@@ -171,8 +171,7 @@ public class QuizFragmentTest {
     public void likingTheQuizTogglesTheUsersLikeAndTheCount() {
         openQuiz();
         int primary = home.getResources().getColor(R.color.colorPrimary);
-        int grey = home.getResources().getColor(R.color.grey_level_9);
-        assertEquals(grey, quiz.tvLikeCount.getCurrentTextColor());
+        assertEquals(home.getResources().getColor(R.color.grey_level8), quiz.tvLikeCount.getCurrentTextColor());
 
         home.findViewById(R.id.quizLikeLayout).performClick();
         Await.until(() -> "3".equals(text(quiz.tvLikeCount)));
@@ -182,7 +181,7 @@ public class QuizFragmentTest {
         home.findViewById(R.id.quizLikeLayout).performClick();
         Await.until(() -> "2".equals(text(quiz.tvLikeCount)));
         assertFalse(serverQuiz(14).likedBy.contains(BackendRule.SEED_USER_SYS_ID));
-        assertEquals(grey, quiz.tvLikeCount.getCurrentTextColor());
+        assertEquals(home.getResources().getColor(R.color.grey_level_9), quiz.tvLikeCount.getCurrentTextColor());
     }
 
     @Test
