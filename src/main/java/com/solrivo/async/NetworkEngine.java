@@ -56,7 +56,7 @@ public class NetworkEngine {
             jsonParam.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
             final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST",
-                    "http://backend.example/api/auth/user/AuthenticateUser", headerMap, jsonParam, operationId, isShowProgressBar, false, "Please wait...", null);
+                    "https://backend.example/api/auth/user/AuthenticateUser", headerMap, jsonParam, operationId, isShowProgressBar, false, "Please wait...", null);
             asyncRequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }catch (Exception ex){
             CommonCustomLog.error(ex);
@@ -122,7 +122,7 @@ public class NetworkEngine {
             jsonParam.put("NewPwd", newPassword);
             jsonParam.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
-            final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST", "http://backend.example/api/app/user/UpdateUserPwd", headerMap,
+            final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST", "https://backend.example/api/app/user/UpdateUserPwd", headerMap,
                     jsonParam, operationId, isShowProgress, false, "Please wait...", null);
             asyncRequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }catch(Exception ex){
@@ -1488,7 +1488,7 @@ public class NetworkEngine {
             jsonObject.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
             final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST",
-                    "http://backend.example/api/auth/user/ResetUserPwd", headerMap, jsonObject, operationId, isShowProgressBar, false, "Please wait...", null);
+                    "https://backend.example/api/auth/user/ResetUserPwd", headerMap, jsonObject, operationId, isShowProgressBar, false, "Please wait...", null);
             asyncRequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception ex) {
             CommonCustomLog.error(ex);

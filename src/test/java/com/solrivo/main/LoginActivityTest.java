@@ -52,6 +52,12 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void theUserIdAndPasswordGoOverHttps() {
+        AppLauncher.signInToHome();
+        assertTrue(backend.server().overTls("AuthenticateUser"));
+    }
+
+    @Test
     public void aSecondStartAfterSignInGoesStraightToHome() {
         AppLauncher.signInToHome();
 

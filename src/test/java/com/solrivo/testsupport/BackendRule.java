@@ -5,12 +5,17 @@ import android.content.Context;
 import com.solrivo.Utils.CommonSharedPreference;
 import com.solrivo.backend.BackendServer;
 import com.solrivo.backend.BackendState;
+import com.solrivo.backend.Tls;
 
 import org.junit.rules.ExternalResource;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 /**
  * Runs the backend stand-in in this JVM on a free port for one test and points the app's HTTP at it
- * (http.proxyHost / http.proxyPort). Use: {@code @Rule public BackendRule backend = new BackendRule();}
+ * (http.proxyHost / http.proxyPort), and its HTTPS (https.proxyHost / https.proxyPort, trusting the
+ * stand-in's certificate). Use: {@code @Rule public BackendRule backend = new BackendRule();}
  */
 public class BackendRule extends ExternalResource {
 
@@ -21,6 +26,9 @@ public class BackendRule extends ExternalResource {
     private BackendServer server;
     private String oldHost;
     private String oldPort;
+    private String oldTlsHost;
+    private String oldTlsPort;
+    private SSLSocketFactory oldSocketFactory;
 
     @Override
     protected void before() throws Throwable {
@@ -29,6 +37,12 @@ public class BackendRule extends ExternalResource {
         oldPort = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        oldTlsHost = System.getProperty("https.proxyHost");
+        oldTlsPort = System.getProperty("https.proxyPort");
+        oldSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tlsPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(Tls.clientContext().getSocketFactory());
     }
 
     @Override
@@ -39,6 +53,9 @@ public class BackendRule extends ExternalResource {
         server.stop();
         restore("http.proxyHost", oldHost);
         restore("http.proxyPort", oldPort);
+        restore("https.proxyHost", oldTlsHost);
+        restore("https.proxyPort", oldTlsPort);
+        HttpsURLConnection.setDefaultSSLSocketFactory(oldSocketFactory);
     }
 
     private static void restore(String key, String value) {

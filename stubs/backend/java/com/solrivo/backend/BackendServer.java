@@ -1,7 +1,8 @@
 /*
  * A stand-in for the app's backend server, which can't be had here: a small HTTP server on 127.0.0.1
  * that answers the app's POST /api/.../<EndpointName> calls from seed data kept in memory. The app
- * reaches it through the JVM settings http.proxyHost=127.0.0.1 and http.proxyPort=<port>.
+ * reaches it through the JVM settings http.proxyHost=127.0.0.1 and http.proxyPort=<port>, and its HTTPS
+ * side (Tls) through https.proxyHost=127.0.0.1 and https.proxyPort=<tlsPort>.
  */
 package com.solrivo.backend;
 
@@ -9,6 +10,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,6 +20,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +30,11 @@ public final class BackendServer {
     private final BackendState state = new BackendState();
     private final Registry registry = new Registry();
     private HttpServer http;
+    private HttpsServer https;
+    private ServerSocket tunnel;
     private final List<String> calls = new ArrayList<>();
     private final List<JsonObject> bodies = new ArrayList<>();
+    private final List<Boolean> secure = new ArrayList<>();
 
     private BackendServer() {
         // One line per area.
@@ -50,11 +58,21 @@ public final class BackendServer {
         server.http.createContext("/api/", server::serve);
         server.http.createContext("/", TodayLearningApi::image);
         server.http.start();
+        server.https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.https.setHttpsConfigurator(new HttpsConfigurator(Tls.serverContext()));
+        server.https.createContext("/api/", server::serve);
+        server.https.start();
+        server.tunnel = Tls.tunnel(server.https.getAddress().getPort());
         return server;
     }
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** The port of the proxy that tunnels the app's HTTPS requests to the stand-in. */
+    public int tlsPort() {
+        return tunnel.getLocalPort();
     }
 
     public BackendState state() {
@@ -76,8 +94,22 @@ public final class BackendServer {
         }
     }
 
+    /** Whether the last request to this endpoint came over HTTPS (for tests). */
+    public boolean overTls(String name) {
+        synchronized (state) {
+            int i = calls.lastIndexOf(name);
+            return i >= 0 && secure.get(i);
+        }
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
+        try {
+            tunnel.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -87,7 +119,7 @@ public final class BackendServer {
             String name = path.substring(path.lastIndexOf('/') + 1);
             String text = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
             JsonObject body = text.trim().isEmpty() ? new JsonObject() : new JsonParser().parse(text).getAsJsonObject();
-            reply = dispatch(name, body);
+            reply = dispatch(name, body, exchange instanceof HttpsExchange);
         } catch (RuntimeException ex) {
             ex.printStackTrace();
             reply = Endpoint.fail(-1, "Server error: " + ex);
@@ -100,10 +132,11 @@ public final class BackendServer {
         }
     }
 
-    private JsonObject dispatch(String name, JsonObject body) {
+    private JsonObject dispatch(String name, JsonObject body, boolean tls) {
         synchronized (state) {
             calls.add(name);
             bodies.add(body);
+            secure.add(tls);
             User user = null;
             if (!registry.isOpen(name)) {
                 Request r = new Request(name, body, null, state);
@@ -138,7 +171,9 @@ public final class BackendServer {
         int port = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("backend.port", "8089"));
         BackendServer server = start(port);
         System.out.println("Backend stand-in listening on 127.0.0.1:" + server.port());
-        System.out.println("Point the app at it with the JVM settings -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port());
+        System.out.println("Point the app at it with the JVM settings -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port()
+                + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + server.tlsPort()
+                + " -Djavax.net.ssl.trustStore=" + Tls.keyStoreFile() + " -Djavax.net.ssl.trustStorePassword=backend");
         for (User u : server.state().users()) {
             System.out.println("Seed user: " + u.userId + " / " + u.password);
         }
