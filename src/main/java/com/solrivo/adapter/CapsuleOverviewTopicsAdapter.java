@@ -110,6 +110,7 @@ public class CapsuleOverviewTopicsAdapter extends RecyclerView.Adapter<CapsuleOv
         holder.ivExpand.setRotation(90f);
         holder.ivExpand.setVisibility(View.GONE);
         holder.rvSubtopic.setVisibility(View.GONE);
+        holder.rvSubtopic.setAdapter(null);
 
         // getSubTopic() must not be null. An empty list leaves the arrow hidden and no sub-adapter
         // is set.

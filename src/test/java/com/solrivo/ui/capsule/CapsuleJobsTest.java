@@ -1,16 +1,19 @@
 package com.solrivo.ui.capsule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrivo.R;
+import com.solrivo.adapter.CapsuleOverviewTopicsAdapter;
 import com.solrivo.backend.CapsuleApi;
 import com.solrivo.backend.User;
 import com.solrivo.main.HomeActivity;
@@ -18,17 +21,22 @@ import com.solrivo.testsupport.AppLauncher;
 import com.solrivo.testsupport.Await;
 import com.solrivo.testsupport.BackendRule;
 import com.solrivo.ui.test.ModelPaperInstructionFragment;
+import com.solrivo.vo.CapsuleOverviewTopicVo;
 import com.solrivo.vo.MenuVo;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** The capsule jobs (list, overview, plans, comments) through the app and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -228,6 +236,18 @@ public class CapsuleJobsTest {
         assertEquals(501L, shown().getArguments().getLong("TopicId"));
         assertEquals(2, shown().getArguments().getInt("Seq"));
         assertEquals(3, shown().getArguments().getInt("ResType"));
+    }
+
+    @Test
+    public void recycledTopicRowExpandedWithoutSubTopicsKeepsNoEarlierSubTopics() {
+        List<CapsuleOverviewTopicVo> topics = Arrays.asList(new Gson().fromJson(
+                "[{topicSysId:501,topicTitle:'A',subTopic:[{title:'Key cards',resType:3}],expend:true},"
+                        + "{topicSysId:502,topicTitle:'B',subTopic:[],expend:true}]", CapsuleOverviewTopicVo[].class));
+        CapsuleOverviewTopicsAdapter adapter = new CapsuleOverviewTopicsAdapter(RuntimeEnvironment.getApplication(), topics, null, null);
+        CapsuleOverviewTopicsAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(holder.rvSubtopic.getAdapter());
     }
 
     @Test
