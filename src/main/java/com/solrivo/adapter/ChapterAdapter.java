@@ -76,23 +76,27 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.Holder> 
             }
 
             // "Card" is used for exactly one and "Cards" otherwise, e.g. 1 gives "1 Card" and 12
-            // gives "12 Cards". For 0 or less the text is not set here.
+            // gives "12 Cards". For 0 or less the text is cleared.
             if (chaptersVo.getTotalCards() > 0) {
                 if (chaptersVo.getTotalCards() == 1) {
                     holder.tvCardCount.setText(chaptersVo.getTotalCards() + " Card");
                 } else {
                     holder.tvCardCount.setText(chaptersVo.getTotalCards() + " Cards");
                 }
+            } else {
+                holder.tvCardCount.setText("");
             }
 
-            // Same rule as cards: 1 gives "1 FAQ" and 3 gives "3 FAQs". For 0 or less nothing is
-            // set.
+            // Same rule as cards: 1 gives "1 FAQ" and 3 gives "3 FAQs". For 0 or less the text is
+            // cleared.
             if (chaptersVo.getTotalFaq() > 0) {
                 if (chaptersVo.getTotalFaq() == 1) {
                     holder.tvFaqCount.setText(chaptersVo.getTotalFaq() + " FAQ");
                 } else {
                     holder.tvFaqCount.setText(chaptersVo.getTotalFaq() + " FAQs");
                 }
+            } else {
+                holder.tvFaqCount.setText("");
             }
 
             // Hidden first so a recycled holder does not keep an earlier chapter's duration. It is
