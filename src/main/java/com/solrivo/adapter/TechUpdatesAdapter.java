@@ -82,7 +82,7 @@ public class TechUpdatesAdapter extends RecyclerView.Adapter<TechUpdatesAdapter.
 
                 // Joins the non-blank parts of city, state and country with ", " in that order:
                 // city "", state "B", country "C" gives "B, C". When all three are blank the final
-                // branch sets empty text. A null part throws, and the catch below handles it.
+                // branch sets empty text. A null part counts as blank.
                 if (techUpdateEventsVo.getCity().trim().length() > 0 && techUpdateEventsVo.getState().trim().length() > 0 && techUpdateEventsVo.getCountry().trim().length() > 0) {
                     holder.tvEventDestination.setText(techUpdateEventsVo.getCity().trim() + ", " + techUpdateEventsVo.getState().trim() + ", " + techUpdateEventsVo.getCountry().trim());
                 } else if (techUpdateEventsVo.getCity().trim().length() > 0 && techUpdateEventsVo.getState().trim().length() > 0) {

@@ -39,15 +39,15 @@ public class TechUpdateEventsVo extends SugarRecord {
     }
 
     public String getCity() {
-        return city;
+        return city == null ? "" : city;
     }
 
     public String getState() {
-        return state;
+        return state == null ? "" : state;
     }
 
     public String getCountry() {
-        return country;
+        return country == null ? "" : country;
     }
 
     public boolean isEvent() {
