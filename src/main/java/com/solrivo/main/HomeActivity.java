@@ -252,6 +252,7 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
                 }
                 sideMenuList.add(menuVo);
             }
+            iconList.recycle();
         } catch (Resources.NotFoundException ex) {
             CommonCustomLog.error(ex);
         }
