@@ -502,7 +502,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
         // user is sent to log in again. This runs before every network call below, and those calls
         // check the same id.
         if (commonSharedPreference.getUserSysId() == 0) {
-            if (userDataVo.getUserSysId() > 0) {
+            if (userDataVo != null && userDataVo.getUserSysId() > 0) {
                 commonSharedPreference.setUserSysId(userDataVo.getUserSysId());
                 commonSharedPreference.setAuthToken(userDataVo.getAcessToken());
             } else {

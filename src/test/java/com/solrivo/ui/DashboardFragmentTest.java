@@ -29,9 +29,11 @@ import com.solrivo.backend.QuizApi;
 import com.solrivo.customView.shortcut_badger.ShortcutBadger;
 import com.solrivo.database.CurrentQuizVo;
 import com.solrivo.database.NotificationVo;
+import com.solrivo.database.UserDataVo;
 import com.solrivo.database.UserFreeSubscribePlanVo;
 import com.solrivo.database.UserPerformanceVo;
 import com.solrivo.main.HomeActivity;
+import com.solrivo.main.LoginActivity;
 import com.solrivo.testsupport.AppLauncher;
 import com.solrivo.testsupport.Await;
 import com.solrivo.testsupport.BackendRule;
@@ -318,6 +320,18 @@ public class DashboardFragmentTest {
         assertFalse(home.isFinishing());
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void noStoredSessionAndNoUserRowAsksToSignInAgain() {
+        start();
+        new CommonSharedPreference(home).setUserSysId(0);
+        UserDataVo.deleteAll(UserDataVo.class);
+        goHome();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading);
+        assertEquals("Looking you are logging in other device.\nLogin again", message.getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- the rules the jobs rest on ----
