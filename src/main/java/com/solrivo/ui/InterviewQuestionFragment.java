@@ -547,16 +547,15 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
                         swipeRefresh.setRefreshing(false);
 
                         // Unfiltered results replace the local store, while filtered results are
-                        // shown but never stored. Both the store deletion and the list clear
-                        // happen before the return code is checked, so a non-zero code leaves the
-                        // list empty.
-                        if(!applyFilter)
-                            InterviewQuestionsVo.deleteAll(InterviewQuestionsVo.class);
-
-                        interviewQuestionsVoList.clear();
-
+                        // shown but never stored. The store deletion and the list clear happen
+                        // only on return code 0, so a non-zero code leaves both as they were.
                         if (commonResponseVo.getReturnCode() == 0)
                         {
+                            if(!applyFilter)
+                                InterviewQuestionsVo.deleteAll(InterviewQuestionsVo.class);
+
+                            interviewQuestionsVoList.clear();
+
                             // getJSONObject throws when "response" is absent. The catch below then
                             // stops the spinner and shows the busy dialog.
                             JSONObject response = jsonObject.getJSONObject("response");

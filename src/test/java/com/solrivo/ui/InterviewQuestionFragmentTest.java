@@ -173,6 +173,25 @@ public class InterviewQuestionFragmentTest {
         assertTrue(marks("faq.bookmark").isEmpty());
     }
 
+    @Test
+    public void aBusyServerLeavesTheStoredQuestionsShown() {
+        HomeActivity home = AppLauncher.signInToHome();
+        Await.until(() -> home.findViewById(R.id.faqLayout) != null);
+        home.findViewById(R.id.faqLayout).performClick();
+        Await.until(() -> shown(home) instanceof InterviewQuestionFragment && shown(home).getView() != null
+                && list(shown(home).getView(), R.id.rcFaq).getAdapter().getItemCount() == 20);
+        home.onBackPressed();
+        Await.until(() -> shown(home) instanceof DashboardFragment);
+
+        backend.server().busy(ASKED);
+        home.findViewById(R.id.faqLayout).performClick();
+        Await.until(() -> Collections.frequency(backend.server().calls(), ASKED) == 2);
+        settle();
+        assertEquals("Oops Server is busy, please try again!", dialogText(R.id.tv_loading));
+        assertEquals(20, list(shown(home).getView(), R.id.rcFaq).getAdapter().getItemCount());
+        assertEquals(20, InterviewQuestionsVo.count(InterviewQuestionsVo.class));
+    }
+
     /** Taps FAQ on row {@code row} of the chapter list shown and waits for the first page. */
     private static InterviewQuestionFragment openChapterFaq(HomeActivity home, int row, int questions) {
         inRow(list(awaitList(home, 4).getView(), R.id.verticalRc), row, R.id.fabFaq).performClick();

@@ -18,7 +18,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class BackendServer {
 
@@ -27,6 +29,7 @@ public final class BackendServer {
     private HttpServer http;
     private final List<String> calls = new ArrayList<>();
     private final List<JsonObject> bodies = new ArrayList<>();
+    private final Set<String> busy = new HashSet<>();
 
     private BackendServer() {
         // One line per area.
@@ -76,6 +79,13 @@ public final class BackendServer {
         }
     }
 
+    /** From now on this endpoint answers ReturnCode -1, the server being busy (for tests). */
+    public void busy(String name) {
+        synchronized (state) {
+            busy.add(name);
+        }
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -115,6 +125,9 @@ public final class BackendServer {
             Endpoint endpoint = registry.get(name);
             if (endpoint == null) {
                 return Endpoint.fail(-1, "Unknown endpoint: " + name);
+            }
+            if (busy.contains(name)) {
+                return Endpoint.fail(-1, "The server is busy, please try again.");
             }
             return endpoint.handle(new Request(name, body, user, state));
         }
