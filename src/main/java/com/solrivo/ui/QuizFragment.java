@@ -383,10 +383,12 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
 
         TextView tvTitle = (TextView) popupProgressDailogue.findViewById(R.id.tvTitle);
         ImageView ivCancel = (ImageView) popupProgressDailogue.findViewById(R.id.ivCancel);
+        // The acolo dialog opened from this one overwrites the field, so cancel keeps its own dialog.
+        final ProgressDialog commentsDialogue = popupProgressDailogue;
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupProgressDailogue.dismiss();
+                commentsDialogue.dismiss();
             }
         });
         tvTitle.setText("All Quiz Comments");
