@@ -883,10 +883,12 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
                             etAnswer.setText("");
                             if (isNetworkAvailable(context)) {
                                 // Reloading the same quiz brings back its comment list and counts
-                                // with the new answer included. This goes through
-                                // GET_DYNAMIC_PANEL_QUIZ, so the fetched quiz replaces the cached
-                                // row.
-                                networkEngine.getDynamicPanelQuiz(this, GET_DYNAMIC_PANEL_QUIZ, false, quizSysId);
+                                // with the new answer included. Only the cached quiz goes through
+                                // GET_DYNAMIC_PANEL_QUIZ and replaces the cached row; an older quiz
+                                // picked from the strip reloads as a previous quiz.
+                                CurrentQuizVo cachedQuizVo = CurrentQuizVo.first(CurrentQuizVo.class);
+                                networkEngine.getDynamicPanelQuiz(this, cachedQuizVo != null && cachedQuizVo.getQuizSysId() == quizSysId
+                                        ? GET_DYNAMIC_PANEL_QUIZ : GET_PREVIOUS_DYNAMIC_PANEL_QUIZ, false, quizSysId);
                             }
                         } else if (commentResponsePost.getReturnCode() == -6) {
                             activity.loginAgain();
