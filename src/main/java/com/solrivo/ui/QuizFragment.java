@@ -653,12 +653,13 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
                 quizCommentVo.setLikeCount(quizCommentVo.getLikeCount() + 1);
                 quizCommentVo.setIsUserLikedComment(true);
             }
-            // The inline list can be shorter than the dialog list, so a position is only forwarded
-            // here when it lies inside the inline list.
-            if (quizCommentsVoList.size() > position)
-                quizCommentAdapter.notifyItemChanged(position);
+            // The two lists hold their own copies of a comment at different positions, so the
+            // other list's copy takes the count and flag by commentSysId and both redraw.
+            updateQuizCommentList(quizCommentVo);
+            updateAllQuizCommentListeCardList(quizCommentVo);
+            quizCommentAdapter.notifyDataSetChanged();
             if (allQuizCommentAdapter != null)
-                allQuizCommentAdapter.notifyItemChanged(position);
+                allQuizCommentAdapter.notifyDataSetChanged();
             if (isNetworkAvailable(context)) {
                 networkEngine.updateQuizCommentAcolo(this, UPDATE_QUIZ_COMMENT_ACOLO, false, quizSysId, quizCommentVo.getCommentSysId());
             } else
