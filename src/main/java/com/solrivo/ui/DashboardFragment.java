@@ -1540,6 +1540,8 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
             }
             recommandPagerAdapater = new RecommandPagerAdapter(userRecommandVoList, context, this);
             recommandPager.setAdapter(recommandPagerAdapater);
+            // The previous call's listeners go first; initViewPager adds the indicator's again.
+            recommandPager.clearOnPageChangeListeners();
             extensiblePageIndicator.initViewPager(recommandPager);
             recommandPager.setScrollFactor(10);
             recommandPager.startAutoScroll(4500);
