@@ -1832,6 +1832,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
         // and shows the hint. The Handler is bound to the calling thread's looper.
         if (doubleBackToExitPressedOnce) {
             activity.finish();
+            return;
         }
         this.doubleBackToExitPressedOnce = true;
         Util.showToast(context, "Please click BACK again to exit");
