@@ -502,7 +502,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
         // user is sent to log in again. This runs before every network call below, and those calls
         // check the same id.
         if (commonSharedPreference.getUserSysId() == 0) {
-            if (userDataVo.getUserSysId() > 0) {
+            if (userDataVo != null && userDataVo.getUserSysId() > 0) {
                 commonSharedPreference.setUserSysId(userDataVo.getUserSysId());
                 commonSharedPreference.setAuthToken(userDataVo.getAcessToken());
             } else {
@@ -1540,6 +1540,8 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
             }
             recommandPagerAdapater = new RecommandPagerAdapter(userRecommandVoList, context, this);
             recommandPager.setAdapter(recommandPagerAdapater);
+            // The previous call's listeners go first; initViewPager adds the indicator's again.
+            recommandPager.clearOnPageChangeListeners();
             extensiblePageIndicator.initViewPager(recommandPager);
             recommandPager.setScrollFactor(10);
             recommandPager.startAutoScroll(4500);
@@ -1830,6 +1832,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
         // and shows the hint. The Handler is bound to the calling thread's looper.
         if (doubleBackToExitPressedOnce) {
             activity.finish();
+            return;
         }
         this.doubleBackToExitPressedOnce = true;
         Util.showToast(context, "Please click BACK again to exit");

@@ -383,10 +383,12 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
 
         TextView tvTitle = (TextView) popupProgressDailogue.findViewById(R.id.tvTitle);
         ImageView ivCancel = (ImageView) popupProgressDailogue.findViewById(R.id.ivCancel);
+        // The acolo dialog opened from this one overwrites the field, so cancel keeps its own dialog.
+        final ProgressDialog commentsDialogue = popupProgressDailogue;
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popupProgressDailogue.dismiss();
+                commentsDialogue.dismiss();
             }
         });
         tvTitle.setText("All Quiz Comments");
@@ -651,12 +653,13 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
                 quizCommentVo.setLikeCount(quizCommentVo.getLikeCount() + 1);
                 quizCommentVo.setIsUserLikedComment(true);
             }
-            // The inline list can be shorter than the dialog list, so a position is only forwarded
-            // here when it lies inside the inline list.
-            if (quizCommentsVoList.size() > position)
-                quizCommentAdapter.notifyItemChanged(position);
+            // The two lists hold their own copies of a comment at different positions, so the
+            // other list's copy takes the count and flag by commentSysId and both redraw.
+            updateQuizCommentList(quizCommentVo);
+            updateAllQuizCommentListeCardList(quizCommentVo);
+            quizCommentAdapter.notifyDataSetChanged();
             if (allQuizCommentAdapter != null)
-                allQuizCommentAdapter.notifyItemChanged(position);
+                allQuizCommentAdapter.notifyDataSetChanged();
             if (isNetworkAvailable(context)) {
                 networkEngine.updateQuizCommentAcolo(this, UPDATE_QUIZ_COMMENT_ACOLO, false, quizSysId, quizCommentVo.getCommentSysId());
             } else
@@ -881,10 +884,12 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
                             etAnswer.setText("");
                             if (isNetworkAvailable(context)) {
                                 // Reloading the same quiz brings back its comment list and counts
-                                // with the new answer included. This goes through
-                                // GET_DYNAMIC_PANEL_QUIZ, so the fetched quiz replaces the cached
-                                // row.
-                                networkEngine.getDynamicPanelQuiz(this, GET_DYNAMIC_PANEL_QUIZ, false, quizSysId);
+                                // with the new answer included. Only the cached quiz goes through
+                                // GET_DYNAMIC_PANEL_QUIZ and replaces the cached row; an older quiz
+                                // picked from the strip reloads as a previous quiz.
+                                CurrentQuizVo cachedQuizVo = CurrentQuizVo.first(CurrentQuizVo.class);
+                                networkEngine.getDynamicPanelQuiz(this, cachedQuizVo != null && cachedQuizVo.getQuizSysId() == quizSysId
+                                        ? GET_DYNAMIC_PANEL_QUIZ : GET_PREVIOUS_DYNAMIC_PANEL_QUIZ, false, quizSysId);
                             }
                         } else if (commentResponsePost.getReturnCode() == -6) {
                             activity.loginAgain();

@@ -23,7 +23,9 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class BackendServer {
 
@@ -35,6 +37,7 @@ public final class BackendServer {
     private final List<String> calls = new ArrayList<>();
     private final List<JsonObject> bodies = new ArrayList<>();
     private final List<Boolean> secure = new ArrayList<>();
+    private final Set<String> busy = new HashSet<>();
 
     private BackendServer() {
         // One line per area.
@@ -102,6 +105,13 @@ public final class BackendServer {
         }
     }
 
+    /** From now on this endpoint answers ReturnCode -1, the server being busy (for tests). */
+    public void busy(String name) {
+        synchronized (state) {
+            busy.add(name);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         https.stop(0);
@@ -148,6 +158,9 @@ public final class BackendServer {
             Endpoint endpoint = registry.get(name);
             if (endpoint == null) {
                 return Endpoint.fail(-1, "Unknown endpoint: " + name);
+            }
+            if (busy.contains(name)) {
+                return Endpoint.fail(-1, "The server is busy, please try again.");
             }
             return endpoint.handle(new Request(name, body, user, state));
         }
