@@ -225,10 +225,13 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        // The fetch and spinner only start when the device is online.
+        // The fetch only starts when the device is online; offline, the spinner the pull started
+        // is stopped.
         if (isNetworkAvailable(context)) {
             swipeRefresh.setRefreshing(true);
             networkEngine.getAllChapter(ChapterFragment.this, GET_ALL_CATEGORY,false);
+        } else {
+            swipeRefresh.setRefreshing(false);
         }
     }
 

@@ -17,9 +17,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.solrivo.R;
@@ -103,6 +106,24 @@ public class ChapterFragmentTest {
         assertTrue(shown(home) instanceof ChapterFragment);
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
         assertFalse(backend.server().calls().contains("GetChapters"));
+    }
+
+    @Test
+    public void pullToRefreshWithoutNetworkStopsTheSpinner() {
+        HomeActivity home = AppLauncher.signInToHome();
+        ChapterFragment screen = openFromDrawer(home);
+        SwipeRefreshLayout pull = screen.getView().findViewById(R.id.swipeRefresh);
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        long t = SystemClock.uptimeMillis();
+        for (int y = 0; y <= 400; y += 50) {
+            int action = y == 0 ? MotionEvent.ACTION_DOWN : y == 400 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
+        }
+        assertTrue(pull.isRefreshing());
+        // The layout calls its listener once its spinner has settled, at the end of a drawn animation.
+        screen.onRefresh();
+        assertFalse(pull.isRefreshing());
     }
 
     @Test
