@@ -184,8 +184,10 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
     private void refreshCapsules(boolean loader) {
         if (isNetworkAvailable(context))
             engine.getAllCapsules(this, GET_FIRST_CAPSULES, loader, capsuleSysId, seq);
-        else
+        else {
+            swipeRefreshLayout.setRefreshing(false);
             Util.showToast(context, "No Internet Connection");
+        }
     }
 
     /*

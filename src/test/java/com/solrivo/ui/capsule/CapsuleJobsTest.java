@@ -1,14 +1,19 @@
 package com.solrivo.ui.capsule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solrivo.R;
 import com.solrivo.backend.CapsuleApi;
@@ -154,6 +159,14 @@ public class CapsuleJobsTest {
         settle();
         row(rebuilt, 19);
         Await.until(() -> rebuilt.getAdapter().getItemCount() == 25);
+    }
+
+    @Test
+    public void pullToRefreshWithoutNetworkStopsTheSpinner() {
+        openListFromDrawer();
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((CapsuleFragment) shown()).onRefresh();
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
     @Test
