@@ -540,7 +540,8 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 									rvModelPaper.setVisibility(View.GONE);
 								}
 								chapterAdapter.notifyDataSetChanged();
-							} else {
+							} else if (chaptersVoList.size() == 0 && assesmentTestLayout.getVisibility() == View.VISIBLE) {
+								// The no-data message shows only over an empty chapter tab.
 								tvNoData.setVisibility(View.VISIBLE);
 							}
 						} else if (commonResponseVo.getReturnCode() == -6) {
