@@ -565,6 +565,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 								modelPaperList.addAll(modelPaperResp.getResponse());
 								modelPaperAdapter.notifyDataSetChanged();
 								if (rvModelPaper.getVisibility() == View.VISIBLE) {
+									tvNoData.setVisibility(View.GONE);
 									assesmentTestLayout.setVisibility(View.GONE);
 									rvModelPaper.setVisibility(View.VISIBLE);
 								}

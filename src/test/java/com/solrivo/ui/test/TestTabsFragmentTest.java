@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solrivo.R;
 import com.solrivo.backend.TestApi;
@@ -91,6 +92,19 @@ public class TestTabsFragmentTest {
         rows(R.id.rvModelPaperTest).get(1).performClick();
         Await.until(() -> shown() instanceof ModelPaperInstructionFragment);
         assertEquals(22L, shown().getArguments().getLong("ModelPaperSysId"));
+    }
+
+    /** A subject with no test chapters: the model paper tile opens on an empty tab, and the papers replace its message. */
+    @Test
+    public void papersLoadedIntoTheEmptyModelPaperTabHideTheNoDataMessage() {
+        JsonArray chapters = TestApi.chapters(backend.state());
+        while (chapters.size() > 0) {
+            chapters.remove(0);
+        }
+        shown().getView().findViewById(R.id.tvMockTest).performClick();
+        Await.until(() -> shown() instanceof TestTabsFragment && rows(R.id.rvModelPaperTest).size() == 4);
+        Await.settle();
+        assertEquals(View.GONE, view(R.id.tvNoData).getVisibility());
     }
 
     /** Locked rows of both tabs: a reward id offers the ad (which never loads, so nothing unlocks), none the subscription. */
