@@ -517,24 +517,27 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 								// The stored table is cleared and refilled so it mirrors the
 								// latest server list.
 								TestChapterVo.deleteAll(TestChapterVo.class);
+								Map<Integer, TestChapterVo> reselected = new HashMap<>();
 								for (int i = 0; i < dataarray.length(); i++) {
 									TestChapterVo tcVo = gson.fromJson(dataarray.getJSONObject(i).toString(), TestChapterVo
 											.class);
 									tcVo.setSelected(false);
 									// A new row is marked selected when its chaptSysId equals the
-									// chaptSysId of an entry in selectedChapters.
-									// selectedChapters itself is not rebuilt and keeps its old
-									// position keys.
+									// chaptSysId of an entry in selectedChapters, and is kept
+									// under its new position.
 									if (selectedChapters.size() > 0) {
 										for (TestChapterVo selectedChapterVo : selectedChapters.values()) {
 											if (selectedChapterVo.getChaptSysId() == tcVo.getChaptSysId()) {
 												tcVo.setSelected(true);
+												reselected.put(i, tcVo);
 											}
 										}
 									}
 									tcVo.save();
 									chaptersVoList.add(tcVo);
 								}
+								selectedChapters = reselected;
+								showHideDoneButton();
 								if (assesmentTestLayout.getVisibility() == View.VISIBLE) {
 									assesmentTestLayout.setVisibility(View.VISIBLE);
 									rvModelPaper.setVisibility(View.GONE);
