@@ -164,11 +164,13 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 
 	/**
 	 * testType 1 opens the model paper tab, and any other value opens the chapter tab. It is kept
-	 * only in this field.
+	 * in the arguments, so a fragment the system recreates opens the same tab.
 	 */
 	public static TestTabsFragment newInstance(int testType) {
 		TestTabsFragment ttFragment = new TestTabsFragment();
-		ttFragment.testType = testType;
+		Bundle bundle = new Bundle();
+		bundle.putInt("testType", testType);
+		ttFragment.setArguments(bundle);
 		return ttFragment;
 	}
 
@@ -403,6 +405,9 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 		Bundle extras = new Bundle();
 		extras.putString("fragmentTag", TAG);
 		super.onCreate(extras);
+		if (getArguments() != null) {
+			testType = getArguments().getInt("testType");
+		}
 	}
 
 	@Override
