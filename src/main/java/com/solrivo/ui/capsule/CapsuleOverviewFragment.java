@@ -107,6 +107,15 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The rewarded ad instance is app-wide; it must not keep this fragment as its listener.
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.setRewardedVideoAdListener(null);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }

@@ -112,6 +112,15 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The rewarded ad instance is app-wide; it must not keep this fragment as its listener.
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.setRewardedVideoAdListener(null);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }

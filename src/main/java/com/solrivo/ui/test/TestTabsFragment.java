@@ -471,6 +471,15 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The rewarded ad instance is app-wide; it must not keep this fragment as its listener.
+		if (mRewardedVideoAd != null) {
+			mRewardedVideoAd.setRewardedVideoAdListener(null);
+		}
+	}
+
+	@Override
 	public void onDetach() {
 		super.onDetach();
 	}
