@@ -451,6 +451,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
                 InputStream input = new URL(imageURL).openStream();
                 // Decode Bitmap
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

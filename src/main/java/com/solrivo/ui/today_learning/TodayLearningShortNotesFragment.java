@@ -326,6 +326,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                 InputStream input = new java.net.URL(imageURL).openStream();
                 // Decode Bitmap
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
