@@ -439,7 +439,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
 
     /**
      * Downloads the share image on a background thread. Any failure returns null, and
-     * onPostExecute then only closes the progress dialog, with no message to the user.
+     * onPostExecute then closes the progress dialog and tells the user to check the connection.
      */
     private class DownloadImage extends AsyncTask<String, Void, Bitmap> {
         @Override
@@ -468,6 +468,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
         protected void onPostExecute(Bitmap result) {
             if (result == null) {
                 stopProgressDialog();
+                dialgueWithButton(context, "Please check your internet connection and try again!");
                 return;
             }
             imageBitmap = result;

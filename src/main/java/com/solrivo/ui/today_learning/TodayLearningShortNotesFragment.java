@@ -344,6 +344,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
             imageBitmap = result;
             if (imageBitmap == null) {
                 stopProgressDialog();
+                dialgueWithButton(context, "Please check your internet connection and try again!");
                 return;
             }
             Uri uri = getImageUri(imageBitmap);
