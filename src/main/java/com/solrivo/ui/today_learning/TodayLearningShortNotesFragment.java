@@ -644,6 +644,10 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                                     todayLearnigHistroyList.clear();
                                     todayLearnigHistroyList.addAll(TodayLearningHistoryVo.listAll(TodayLearningHistoryVo.class));
                                     todayLearningHistoryAdapter.notifyDataSetChanged();
+                                } else {
+                                    tvNoHistory.setVisibility(View.VISIBLE);
+                                    todayLearnigHistroyList.clear();
+                                    todayLearningHistoryAdapter.notifyDataSetChanged();
                                 }
                             }
                         } else if (vo.getReturnCode() == -6) {
