@@ -112,6 +112,15 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The rewarded ad instance is app-wide; it must not keep this fragment as its listener.
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.setRewardedVideoAdListener(null);
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -225,10 +234,13 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        // The fetch and spinner only start when the device is online.
+        // The fetch only starts when the device is online; offline, the spinner the pull started
+        // is stopped.
         if (isNetworkAvailable(context)) {
             swipeRefresh.setRefreshing(true);
             networkEngine.getAllChapter(ChapterFragment.this, GET_ALL_CATEGORY,false);
+        } else {
+            swipeRefresh.setRefreshing(false);
         }
     }
 

@@ -164,11 +164,13 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 
 	/**
 	 * testType 1 opens the model paper tab, and any other value opens the chapter tab. It is kept
-	 * only in this field.
+	 * in the arguments, so a fragment the system recreates opens the same tab.
 	 */
 	public static TestTabsFragment newInstance(int testType) {
 		TestTabsFragment ttFragment = new TestTabsFragment();
-		ttFragment.testType = testType;
+		Bundle bundle = new Bundle();
+		bundle.putInt("testType", testType);
+		ttFragment.setArguments(bundle);
 		return ttFragment;
 	}
 
@@ -403,6 +405,9 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 		Bundle extras = new Bundle();
 		extras.putString("fragmentTag", TAG);
 		super.onCreate(extras);
+		if (getArguments() != null) {
+			testType = getArguments().getInt("testType");
+		}
 	}
 
 	@Override
@@ -466,6 +471,15 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The rewarded ad instance is app-wide; it must not keep this fragment as its listener.
+		if (mRewardedVideoAd != null) {
+			mRewardedVideoAd.setRewardedVideoAdListener(null);
+		}
+	}
+
+	@Override
 	public void onDetach() {
 		super.onDetach();
 	}
@@ -517,30 +531,34 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 								// The stored table is cleared and refilled so it mirrors the
 								// latest server list.
 								TestChapterVo.deleteAll(TestChapterVo.class);
+								Map<Integer, TestChapterVo> reselected = new HashMap<>();
 								for (int i = 0; i < dataarray.length(); i++) {
 									TestChapterVo tcVo = gson.fromJson(dataarray.getJSONObject(i).toString(), TestChapterVo
 											.class);
 									tcVo.setSelected(false);
 									// A new row is marked selected when its chaptSysId equals the
-									// chaptSysId of an entry in selectedChapters.
-									// selectedChapters itself is not rebuilt and keeps its old
-									// position keys.
+									// chaptSysId of an entry in selectedChapters, and is kept
+									// under its new position.
 									if (selectedChapters.size() > 0) {
 										for (TestChapterVo selectedChapterVo : selectedChapters.values()) {
 											if (selectedChapterVo.getChaptSysId() == tcVo.getChaptSysId()) {
 												tcVo.setSelected(true);
+												reselected.put(i, tcVo);
 											}
 										}
 									}
 									tcVo.save();
 									chaptersVoList.add(tcVo);
 								}
+								selectedChapters = reselected;
+								showHideDoneButton();
 								if (assesmentTestLayout.getVisibility() == View.VISIBLE) {
 									assesmentTestLayout.setVisibility(View.VISIBLE);
 									rvModelPaper.setVisibility(View.GONE);
 								}
 								chapterAdapter.notifyDataSetChanged();
-							} else {
+							} else if (chaptersVoList.size() == 0 && assesmentTestLayout.getVisibility() == View.VISIBLE) {
+								// The no-data message shows only over an empty chapter tab.
 								tvNoData.setVisibility(View.VISIBLE);
 							}
 						} else if (commonResponseVo.getReturnCode() == -6) {
@@ -564,6 +582,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 								modelPaperList.addAll(modelPaperResp.getResponse());
 								modelPaperAdapter.notifyDataSetChanged();
 								if (rvModelPaper.getVisibility() == View.VISIBLE) {
+									tvNoData.setVisibility(View.GONE);
 									assesmentTestLayout.setVisibility(View.GONE);
 									rvModelPaper.setVisibility(View.VISIBLE);
 								}

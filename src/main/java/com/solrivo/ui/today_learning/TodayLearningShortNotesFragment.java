@@ -326,6 +326,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                 InputStream input = new java.net.URL(imageURL).openStream();
                 // Decode Bitmap
                 bitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -343,6 +344,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
             imageBitmap = result;
             if (imageBitmap == null) {
                 stopProgressDialog();
+                dialgueWithButton(context, "Please check your internet connection and try again!");
                 return;
             }
             Uri uri = getImageUri(imageBitmap);
@@ -641,6 +643,10 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                                     tvNoHistory.setVisibility(View.GONE);
                                     todayLearnigHistroyList.clear();
                                     todayLearnigHistroyList.addAll(TodayLearningHistoryVo.listAll(TodayLearningHistoryVo.class));
+                                    todayLearningHistoryAdapter.notifyDataSetChanged();
+                                } else {
+                                    tvNoHistory.setVisibility(View.VISIBLE);
+                                    todayLearnigHistroyList.clear();
                                     todayLearningHistoryAdapter.notifyDataSetChanged();
                                 }
                             }
