@@ -90,6 +90,15 @@ public class FlashCardChapterFragment extends BaseFragment implements FlashCardC
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The rewarded ad instance is app-wide; it must not keep this fragment as its listener.
+        if (mRewardedVideoAd != null) {
+            mRewardedVideoAd.setRewardedVideoAdListener(null);
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_flash_card_chapter, container, false);
         try {
