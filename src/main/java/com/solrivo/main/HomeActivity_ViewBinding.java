@@ -46,8 +46,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
     viewUserName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvEditProfile, "field 'tvEditProfile' and method 'onClick'");
@@ -55,8 +55,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
     viewTvEditProfile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivAccountImg, "field 'ivAccountImg' and method 'onClick'");
@@ -64,8 +64,8 @@ public class HomeActivity_ViewBinding implements Unbinder {
     viewIvAccountImg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);

@@ -20,17 +20,17 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here only so unbind can remove its listener later.
    */
-  private View view7f0a01cb;
+  private View viewIvBack;
 
-  private View view7f0a01ec;
+  private View viewIvDrawer;
 
-  private View view7f0a00ab;
+  private View viewBtnSendQuery;
 
-  private View view7f0a0426;
+  private View viewTvEmail;
 
-  private View view7f0a03d5;
+  private View viewTvAmberSystem;
 
-  private View view7f0a03e0;
+  private View viewTvCall;
 
   public ContactUsFragment_ViewBinding(final ContactUsFragment target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     target.etQuery = Utils.findRequiredViewAsType(source, R.id.etQuery, "field 'etQuery'", EditText.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
-    view7f0a01cb = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,7 +49,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivDrawer, "method 'onClick'");
-    view7f0a01ec = view;
+    viewIvDrawer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -57,7 +57,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSendQuery, "method 'onClick'");
-    view7f0a00ab = view;
+    viewBtnSendQuery = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -65,7 +65,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvEmail, "method 'onClick'");
-    view7f0a0426 = view;
+    viewTvEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -73,7 +73,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvAmberSystem, "method 'onClick'");
-    view7f0a03d5 = view;
+    viewTvAmberSystem = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvCall, "method 'onClick'");
-    view7f0a03e0 = view;
+    viewTvCall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -102,17 +102,17 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     target.tvTitle = null;
 
     // Clearing the listener drops the anonymous listener and, with it, its captured target.
-    view7f0a01cb.setOnClickListener(null);
-    view7f0a01cb = null;
-    view7f0a01ec.setOnClickListener(null);
-    view7f0a01ec = null;
-    view7f0a00ab.setOnClickListener(null);
-    view7f0a00ab = null;
-    view7f0a0426.setOnClickListener(null);
-    view7f0a0426 = null;
-    view7f0a03d5.setOnClickListener(null);
-    view7f0a03d5 = null;
-    view7f0a03e0.setOnClickListener(null);
-    view7f0a03e0 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvDrawer.setOnClickListener(null);
+    viewIvDrawer = null;
+    viewBtnSendQuery.setOnClickListener(null);
+    viewBtnSendQuery = null;
+    viewTvEmail.setOnClickListener(null);
+    viewTvEmail = null;
+    viewTvAmberSystem.setOnClickListener(null);
+    viewTvAmberSystem = null;
+    viewTvCall.setOnClickListener(null);
+    viewTvCall = null;
   }
 }

@@ -91,8 +91,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewIvMessages = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvTotalCapsule = Utils.findRequiredViewAsType(source, R.id.tvTotalCapsule, "field 'tvTotalCapsule'", AppCompatTextView.class);
@@ -101,8 +101,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewTlQuizLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tlCardLayout, "field 'tlCardLayout' and method 'onClick'");
@@ -110,8 +110,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewTlCardLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tlTestLayout = Utils.findRequiredViewAsType(source, R.id.tlTestLayout, "field 'tlTestLayout'", RelativeLayout.class);
@@ -121,8 +121,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewTlQuickLearningLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.todayLearningLayout = Utils.findRequiredViewAsType(source, R.id.todayLearningLayout, "field 'todayLearningLayout'", RelativeLayout.class);
@@ -185,8 +185,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewTechUpdatesLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.whatNewLayout, "field 'whatNewLayout' and method 'onClick'");
@@ -194,8 +194,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewWhatNewLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvExpireDate = Utils.findRequiredViewAsType(source, R.id.tvExpireDate, "field 'tvExpireDate'", TextView.class);
@@ -204,8 +204,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewCvNoSubscribe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.noSubscripionAvailable = Utils.findRequiredViewAsType(source, R.id.noSubscripionAvailable, "field 'noSubscripionAvailable'", RelativeLayout.class);
@@ -214,8 +214,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewCvSubscribe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.activeSubDetailLayout = Utils.findRequiredViewAsType(source, R.id.activeSubDetailLayout, "field 'activeSubDetailLayout'", LinearLayout.class);
@@ -226,8 +226,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewAnimatorFreeSubscribe = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.activeFreeSubscriptionLayout = Utils.findRequiredViewAsType(source, R.id.activeFreeSubscriptionLayout, "field 'activeFreeSubscriptionLayout'", RelativeLayout.class);
@@ -242,8 +242,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewQuizLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.notificationLayout, "field 'notificationLayout' and method 'onClick'");
@@ -251,8 +251,8 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewNotificationLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tvNotificationCount = Utils.findRequiredViewAsType(source, R.id.tvNotificationCount, "field 'tvNotificationCount'", TextView.class);
@@ -262,120 +262,120 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     viewAskQuesLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivHome, "method 'onClick'");
     viewIvHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivMike, "method 'onClick'");
     viewIvMike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvFacebook, "method 'onClick'");
     viewTvFacebook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cardLayout, "method 'onClick'");
     viewCardLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.chapterLayout, "method 'onClick'");
     viewChapterLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cvCapsule, "method 'onClick'");
     viewCvCapsule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvTwitter, "method 'onClick'");
     viewTvTwitter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvMockTest, "method 'onClick'");
     viewTvMockTest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvPracticeTest, "method 'onClick'");
     viewTvPracticeTest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.faqLayout, "method 'onClick'");
     viewFaqLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.myNotesLayout, "method 'onClick'");
     viewMyNotesLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.videoLayout, "method 'onClick'");
     viewVideoLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.testLayout, "method 'onClick'");
     viewTestLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cvOnlineCourse, "method 'onClick'");
     viewCvOnlineCourse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -43,8 +43,8 @@ public class InterviewQuestionFragment_ViewBinding implements Unbinder {
     viewIvOption1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.quesFilterLayout, "field 'quesFilterLayout' and method 'onClick'");
@@ -52,8 +52,8 @@ public class InterviewQuestionFragment_ViewBinding implements Unbinder {
     viewQuesFilterLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.cbAllQues = Utils.findRequiredViewAsType(source, R.id.cbAllQues, "field 'cbAllQues'", CheckBox.class);
@@ -66,24 +66,24 @@ public class InterviewQuestionFragment_ViewBinding implements Unbinder {
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.doneFilter, "method 'onClick'");
     viewDoneFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivDrawer, "method 'onClick'");
     viewIvDrawer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

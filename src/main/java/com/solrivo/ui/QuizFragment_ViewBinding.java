@@ -58,8 +58,8 @@ public class QuizFragment_ViewBinding implements Unbinder {
     viewTvSeeMoreComments = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvShowCorrectAns, "field 'tvShowCorrectAns' and method 'onClick'");
@@ -67,8 +67,8 @@ public class QuizFragment_ViewBinding implements Unbinder {
     viewTvShowCorrectAns = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.tQuizAnsAvailableInfo = Utils.findRequiredViewAsType(source, R.id.tQuizAnsAvailableInfo, "field 'tQuizAnsAvailableInfo'", TextView.class);
@@ -78,8 +78,8 @@ public class QuizFragment_ViewBinding implements Unbinder {
     viewSendAnswer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.latestQuizData = Utils.findRequiredViewAsType(source, R.id.latestQuizData, "field 'latestQuizData'", ScrollView.class);
@@ -89,24 +89,24 @@ public class QuizFragment_ViewBinding implements Unbinder {
     viewIvDrawer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.quizLikeLayout, "method 'onClick'");
     viewQuizLikeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvGotoDashboard, "method 'onClick'");
     viewTvGotoDashboard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

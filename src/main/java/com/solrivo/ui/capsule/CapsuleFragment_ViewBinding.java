@@ -18,7 +18,7 @@ public class CapsuleFragment_ViewBinding implements Unbinder {
   /**
    * Holds the ivDrawer view so unbind can remove its click listener.
    */
-  private View view2131362284;
+  private View viewIvDrawer;
 
   public CapsuleFragment_ViewBinding(final CapsuleFragment target, View source) {
     this.target = target;
@@ -29,12 +29,12 @@ public class CapsuleFragment_ViewBinding implements Unbinder {
     target.tvNoCapsule = Utils.findRequiredViewAsType(source, R.id.tvNoCapsule, "field 'tvNoCapsule'", TextView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivDrawer, "method 'onClick'");
-    view2131362284 = view;
+    viewIvDrawer = view;
     // A debouncing listener, so repeated quick taps on the drawer button do not each call onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -52,7 +52,7 @@ public class CapsuleFragment_ViewBinding implements Unbinder {
     target.tvNoCapsule = null;
     target.tvTitle = null;
 
-    view2131362284.setOnClickListener(null);
-    view2131362284 = null;
+    viewIvDrawer.setOnClickListener(null);
+    viewIvDrawer = null;
   }
 }

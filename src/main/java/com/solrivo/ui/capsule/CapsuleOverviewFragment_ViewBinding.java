@@ -14,9 +14,9 @@ import com.solrivo.R;
 public class CapsuleOverviewFragment_ViewBinding implements Unbinder {
   private CapsuleOverviewFragment target;
 
-  private View view7f0a01cb;
+  private View viewIvBack;
 
-  private View view7f0a01ec;
+  private View viewIvDrawer;
 
   public CapsuleOverviewFragment_ViewBinding(final CapsuleOverviewFragment target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class CapsuleOverviewFragment_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.rvOverview = Utils.findRequiredViewAsType(source, R.id.rvOverview, "field 'rvOverview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
-    view7f0a01cb = view;
+    viewIvBack = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap on
     // back is not delivered twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class CapsuleOverviewFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivDrawer, "method 'onClick'");
-    view7f0a01ec = view;
+    viewIvDrawer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -58,9 +58,9 @@ public class CapsuleOverviewFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding a reference to the fragment once
     // bindings are cleared.
-    view7f0a01cb.setOnClickListener(null);
-    view7f0a01cb = null;
-    view7f0a01ec.setOnClickListener(null);
-    view7f0a01ec = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvDrawer.setOnClickListener(null);
+    viewIvDrawer = null;
   }
 }

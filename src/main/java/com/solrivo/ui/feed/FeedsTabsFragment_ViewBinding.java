@@ -27,8 +27,8 @@ public class FeedsTabsFragment_ViewBinding implements Unbinder {
     viewIvDrawer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

@@ -30,8 +30,8 @@ public class FlashCardChapterFragment_ViewBinding implements Unbinder {
     viewDrawer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

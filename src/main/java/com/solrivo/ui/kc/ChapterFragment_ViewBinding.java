@@ -17,7 +17,7 @@ import com.solrivo.R;
 public class ChapterFragment_ViewBinding implements Unbinder {
   private ChapterFragment target;
 
-  private View view7f0a01ec;
+  private View viewIvDrawer;
 
   @UiThread
   public ChapterFragment_ViewBinding(final ChapterFragment target, View source) {
@@ -31,13 +31,13 @@ public class ChapterFragment_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ivDrawer, "method 'onClick'");
-    view7f0a01ec = view;
+    viewIvDrawer = view;
     // DebouncingOnClickListener drops taps that follow a handled one too closely, so rapid taps
     // reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }
@@ -57,7 +57,7 @@ public class ChapterFragment_ViewBinding implements Unbinder {
 
     // Clearing the listener stops the drawer icon from keeping a reference to the fragment after
     // unbind.
-    view7f0a01ec.setOnClickListener(null);
-    view7f0a01ec = null;
+    viewIvDrawer.setOnClickListener(null);
+    viewIvDrawer = null;
   }
 }

@@ -38,8 +38,8 @@ public class TestTabsFragment_ViewBinding implements Unbinder {
     viewTvAssesmentTest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvModelPaperTest, "field 'tvModelPaperTest' and method 'onClick'");
@@ -47,8 +47,8 @@ public class TestTabsFragment_ViewBinding implements Unbinder {
     viewTvModelPaperTest = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     target.rvChapterList = Utils.findRequiredViewAsType(source, R.id.rvChapterList, "field 'rvChapterList'", RecyclerView.class);
@@ -60,24 +60,24 @@ public class TestTabsFragment_ViewBinding implements Unbinder {
     viewBDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.ivDrawer, "method 'onClick'");
     viewIvDrawer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clicked) {
+        target.onClick(clicked);
       }
     });
   }

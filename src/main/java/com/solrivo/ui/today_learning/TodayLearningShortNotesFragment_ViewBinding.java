@@ -29,19 +29,19 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
    * Each view that gets a click listener is held here so unbind can remove it, including views the
    * fragment keeps no field for.
    */
-  private View view7f0a01fb;
+  private View viewIvFullBookmark;
 
-  private View view7f0a0201;
+  private View viewIvFullShare;
 
-  private View view7f0a01ff;
+  private View viewIvFullLike;
 
-  private View view7f0a0200;
+  private View viewIvFullNote;
 
-  private View view7f0a01fe;
+  private View viewIvFullDone;
 
-  private View view7f0a01fc;
+  private View viewIvFullComment;
 
-  private View view7f0a01ec;
+  private View viewIvDrawer;
 
   public TodayLearningShortNotesFragment_ViewBinding(final TodayLearningShortNotesFragment target,
       View source) {
@@ -57,7 +57,7 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field and the listener, which is why the description names both.
     view = Utils.findRequiredView(source, R.id.ivFullBookmark, "field 'ivFullBookmark' and method 'onClick'");
     target.ivFullBookmark = Utils.castView(view, R.id.ivFullBookmark, "field 'ivFullBookmark'", AppCompatImageView.class);
-    view7f0a01fb = view;
+    viewIvFullBookmark = view;
     // Debouncing drops a repeat click that arrives before the main thread re-enables clicks, so a
     // double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivFullShare, "field 'ivFullShare' and method 'onClick'");
     target.ivFullShare = Utils.castView(view, R.id.ivFullShare, "field 'ivFullShare'", AppCompatImageView.class);
-    view7f0a0201 = view;
+    viewIvFullShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -79,7 +79,7 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivFullLike, "field 'ivFullLike' and method 'onClick'");
     target.ivFullLike = Utils.castView(view, R.id.ivFullLike, "field 'ivFullLike'", AppCompatImageView.class);
-    view7f0a01ff = view;
+    viewIvFullLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -88,7 +88,7 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivFullNote, "field 'ivFullNote' and method 'onClick'");
     target.ivFullNote = Utils.castView(view, R.id.ivFullNote, "field 'ivFullNote'", AppCompatImageView.class);
-    view7f0a0200 = view;
+    viewIvFullNote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -97,7 +97,7 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivFullDone, "field 'ivFullDone' and method 'onClick'");
     target.ivFullDone = Utils.castView(view, R.id.ivFullDone, "field 'ivFullDone'", AppCompatImageView.class);
-    view7f0a01fe = view;
+    viewIvFullDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -117,10 +117,10 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
     target.wvDetails = Utils.findRequiredViewAsType(source, R.id.webviewDetails, "field 'wvDetails'", WebView.class);
     target.wvDetailLayout = Utils.findRequiredViewAsType(source, R.id.wvDetailLayout, "field 'wvDetailLayout'", RelativeLayout.class);
     target.tvQuickLearningTitle = Utils.findRequiredViewAsType(source, R.id.tvQuickLearningTitle, "field 'tvQuickLearningTitle'", TextView.class);
-    // Click-only binding: the fragment has no field for this view, so view7f0a01fc is the only
+    // Click-only binding: the fragment has no field for this view, so viewIvFullComment is the only
     // reference used to clear its listener.
     view = Utils.findRequiredView(source, R.id.ivFullComment, "method 'onClick'");
-    view7f0a01fc = view;
+    viewIvFullComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -128,7 +128,7 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivDrawer, "method 'onClick'");
-    view7f0a01ec = view;
+    viewIvDrawer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -169,19 +169,19 @@ public class TodayLearningShortNotesFragment_ViewBinding implements Unbinder {
 
     // The listeners capture the constructor's target, not this.target, so clicks would still reach
     // the fragment until they are removed here.
-    view7f0a01fb.setOnClickListener(null);
-    view7f0a01fb = null;
-    view7f0a0201.setOnClickListener(null);
-    view7f0a0201 = null;
-    view7f0a01ff.setOnClickListener(null);
-    view7f0a01ff = null;
-    view7f0a0200.setOnClickListener(null);
-    view7f0a0200 = null;
-    view7f0a01fe.setOnClickListener(null);
-    view7f0a01fe = null;
-    view7f0a01fc.setOnClickListener(null);
-    view7f0a01fc = null;
-    view7f0a01ec.setOnClickListener(null);
-    view7f0a01ec = null;
+    viewIvFullBookmark.setOnClickListener(null);
+    viewIvFullBookmark = null;
+    viewIvFullShare.setOnClickListener(null);
+    viewIvFullShare = null;
+    viewIvFullLike.setOnClickListener(null);
+    viewIvFullLike = null;
+    viewIvFullNote.setOnClickListener(null);
+    viewIvFullNote = null;
+    viewIvFullDone.setOnClickListener(null);
+    viewIvFullDone = null;
+    viewIvFullComment.setOnClickListener(null);
+    viewIvFullComment = null;
+    viewIvDrawer.setOnClickListener(null);
+    viewIvDrawer = null;
   }
 }

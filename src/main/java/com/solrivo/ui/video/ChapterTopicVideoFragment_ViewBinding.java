@@ -27,25 +27,25 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
    * Holds every view given a listener so unbind can detach it; five of them have no field in the
    * fragment.
    */
-  private View view7f0a01e7;
+  private View viewIvDone;
 
-  private View view7f0a0210;
+  private View viewIvLike;
 
-  private View view7f0a01cf;
+  private View viewIvBookmark;
 
-  private View view7f0a051e;
+  private View viewVideosFilterLayout;
 
-  private View view7f0a0220;
+  private View viewIvOption1;
 
-  private View view7f0a01cb;
+  private View viewIvBack;
 
-  private View view7f0a01ec;
+  private View viewIvDrawer;
 
-  private View view7f0a021c;
+  private View viewIvNote;
 
-  private View view7f0a01e2;
+  private View viewIvComment;
 
-  private View view7f0a014d;
+  private View viewDoneFilter;
 
   public ChapterTopicVideoFragment_ViewBinding(final ChapterTopicVideoFragment target, View source
       ) {
@@ -61,7 +61,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
     // stops partway.
     view = Utils.findRequiredView(source, R.id.ivDone, "field 'ivDone' and method 'onClick'");
     target.ivDone = Utils.castView(view, R.id.ivDone, "field 'ivDone'", ImageView.class);
-    view7f0a01e7 = view;
+    viewIvDone = view;
     // onClick receives the clicked view and must branch on its id, because every listener here
     // calls the same method.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivLike, "field 'ivLike' and method 'onClick'");
     target.ivLike = Utils.castView(view, R.id.ivLike, "field 'ivLike'", ImageView.class);
-    view7f0a0210 = view;
+    viewIvLike = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,7 +81,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivBookmark, "field 'ivBookmark' and method 'onClick'");
     target.ivBookmark = Utils.castView(view, R.id.ivBookmark, "field 'ivBookmark'", ImageView.class);
-    view7f0a01cf = view;
+    viewIvBookmark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -98,7 +98,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
     // target.
     view = Utils.findRequiredView(source, R.id.videosFilterLayout, "field 'filterLayout' and method 'onClick'");
     target.filterLayout = Utils.castView(view, R.id.videosFilterLayout, "field 'filterLayout'", RelativeLayout.class);
-    view7f0a051e = view;
+    viewVideosFilterLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -107,7 +107,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ivOption1, "field 'ivOption1' and method 'onClick'");
     target.ivOption1 = Utils.castView(view, R.id.ivOption1, "field 'ivOption1'", ImageView.class);
-    view7f0a0220 = view;
+    viewIvOption1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -119,7 +119,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
     // From here on, the views are bound only for clicks, so the fragment cannot reach them after
     // binding.
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
-    view7f0a01cb = view;
+    viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -127,7 +127,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivDrawer, "method 'onClick'");
-    view7f0a01ec = view;
+    viewIvDrawer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -135,7 +135,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivNote, "method 'onClick'");
-    view7f0a021c = view;
+    viewIvNote = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -143,7 +143,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivComment, "method 'onClick'");
-    view7f0a01e2 = view;
+    viewIvComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -151,7 +151,7 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.doneFilter, "method 'onClick'");
-    view7f0a014d = view;
+    viewDoneFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -187,25 +187,25 @@ public class ChapterTopicVideoFragment_ViewBinding implements Unbinder {
 
     // Each listener keeps the fragment reachable through the captured constructor parameter.
     // Removing the listeners releases it, and nulling the fields releases the views.
-    view7f0a01e7.setOnClickListener(null);
-    view7f0a01e7 = null;
-    view7f0a0210.setOnClickListener(null);
-    view7f0a0210 = null;
-    view7f0a01cf.setOnClickListener(null);
-    view7f0a01cf = null;
-    view7f0a051e.setOnClickListener(null);
-    view7f0a051e = null;
-    view7f0a0220.setOnClickListener(null);
-    view7f0a0220 = null;
-    view7f0a01cb.setOnClickListener(null);
-    view7f0a01cb = null;
-    view7f0a01ec.setOnClickListener(null);
-    view7f0a01ec = null;
-    view7f0a021c.setOnClickListener(null);
-    view7f0a021c = null;
-    view7f0a01e2.setOnClickListener(null);
-    view7f0a01e2 = null;
-    view7f0a014d.setOnClickListener(null);
-    view7f0a014d = null;
+    viewIvDone.setOnClickListener(null);
+    viewIvDone = null;
+    viewIvLike.setOnClickListener(null);
+    viewIvLike = null;
+    viewIvBookmark.setOnClickListener(null);
+    viewIvBookmark = null;
+    viewVideosFilterLayout.setOnClickListener(null);
+    viewVideosFilterLayout = null;
+    viewIvOption1.setOnClickListener(null);
+    viewIvOption1 = null;
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewIvDrawer.setOnClickListener(null);
+    viewIvDrawer = null;
+    viewIvNote.setOnClickListener(null);
+    viewIvNote = null;
+    viewIvComment.setOnClickListener(null);
+    viewIvComment = null;
+    viewDoneFilter.setOnClickListener(null);
+    viewDoneFilter = null;
   }
 }
