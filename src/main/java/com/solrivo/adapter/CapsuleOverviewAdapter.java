@@ -79,7 +79,7 @@ public class CapsuleOverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 case TYPE_HEADER: {
                     HeaderHolder holder = (HeaderHolder) viewHolder;
                     holder.tvCapsuleTitle.setText(vo.getCapsuleTitle());
-                    holder.progressBar.setProgress((int) vo.getDonePercentage());
+                    holder.progressBar.setProgress(vo.getDonePercentage());
                     holder.tvDonePercentage.setText(vo.getDonePercentage() + "%");
                     holder.tvStudyTime.setText(context.getString(R.string.row_study_time, "" + vo.getStudyTime()));
                     holder.tvCounts.setText(context.getString(R.string.row_capsule_counts, "" + vo.getTotalCard(),

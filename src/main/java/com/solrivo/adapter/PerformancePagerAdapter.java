@@ -104,8 +104,8 @@ public class PerformancePagerAdapter extends PagerAdapter {
             int remain = 100 - userPerformanceVo.getCapsuleDonePer();
             int completed = userPerformanceVo.getCapsuleDonePer();
 
-            entries.add(new PieEntry((float) remain, ""));
-            entries.add(new PieEntry((float) completed, ""));
+            entries.add(new PieEntry(remain, ""));
+            entries.add(new PieEntry(completed, ""));
         }
 
 
@@ -142,9 +142,9 @@ public class PerformancePagerAdapter extends PagerAdapter {
     private void setRemainingPieChartData(PieChart pieChart, int remaining, int correct, int wrong) {
 
         ArrayList<PieEntry> entries = new ArrayList<>();
-        entries.add(new PieEntry((float) remaining, ""));
-        entries.add(new PieEntry((float) correct, ""));
-        entries.add(new PieEntry((float) wrong, ""));
+        entries.add(new PieEntry(remaining, ""));
+        entries.add(new PieEntry(correct, ""));
+        entries.add(new PieEntry(wrong, ""));
 
 
         PieDataSet dataSet = new PieDataSet(entries, "");
@@ -281,33 +281,33 @@ public class PerformancePagerAdapter extends PagerAdapter {
 
     private void setUserRankPerf(View userRankView, final UserPerformanceVo userPerformanceVo, final int pos) {
         try {
-            TextView tvUserName = (TextView) userRankView.findViewById(R.id.tvUserName);
-            CircularImageView ivUser = (CircularImageView) userRankView.findViewById(R.id.ivUser);
-            ViewAnimator progressBarAnimator = (ViewAnimator) userRankView.findViewById(R.id.animator);
+            TextView tvUserName = userRankView.findViewById(R.id.tvUserName);
+            CircularImageView ivUser = userRankView.findViewById(R.id.ivUser);
+            ViewAnimator progressBarAnimator = userRankView.findViewById(R.id.animator);
 
-            TextView tvAccuracy = (TextView) userRankView.findViewById(R.id.tvAccuracy);
-            TextView tvSpeed = (TextView) userRankView.findViewById(R.id.tvSpeed);
-            TextView tvDidWell = (TextView) userRankView.findViewById(R.id.tvDidWell);
-            TextView tvWow = (TextView) userRankView.findViewById(R.id.tvWow);
+            TextView tvAccuracy = userRankView.findViewById(R.id.tvAccuracy);
+            TextView tvSpeed = userRankView.findViewById(R.id.tvSpeed);
+            TextView tvDidWell = userRankView.findViewById(R.id.tvDidWell);
+            TextView tvWow = userRankView.findViewById(R.id.tvWow);
 
-            TextView tvCountDidWell = (TextView) userRankView.findViewById(R.id.tvCountDidWell);
-            TextView tvCountWow = (TextView) userRankView.findViewById(R.id.tvCountWow);
+            TextView tvCountDidWell = userRankView.findViewById(R.id.tvCountDidWell);
+            TextView tvCountWow = userRankView.findViewById(R.id.tvCountWow);
 
-            TextView tvGoldMedalCount = (TextView) userRankView.findViewById(R.id.tvGoldMedalCount);
-            TextView tvSilverMedalCount = (TextView) userRankView.findViewById(R.id.tvSilverMedalCount);
-
-
-            TextView tvRank = (TextView) userRankView.findViewById(R.id.tvRank);
-
-            TextView tvAccuracyTitle = (TextView) userRankView.findViewById(R.id.tvAccuracyTitle);
-            TextView tvSpeedTitle = (TextView) userRankView.findViewById(R.id.tvSpeedTitle);
+            TextView tvGoldMedalCount = userRankView.findViewById(R.id.tvGoldMedalCount);
+            TextView tvSilverMedalCount = userRankView.findViewById(R.id.tvSilverMedalCount);
 
 
-            RelativeLayout btnDidWelllayout = (RelativeLayout) userRankView.findViewById(R.id.btnDidWell);
-            RelativeLayout btnWowlayout = (RelativeLayout) userRankView.findViewById(R.id.btnWow);
-            RelativeLayout badgesLayout = (RelativeLayout) userRankView.findViewById(R.id.badgesLayout);
-            RelativeLayout silverLayout = (RelativeLayout) userRankView.findViewById(R.id.silverLayout);
-            RelativeLayout goldLayout = (RelativeLayout) userRankView.findViewById(R.id.goldLayout);
+            TextView tvRank = userRankView.findViewById(R.id.tvRank);
+
+            TextView tvAccuracyTitle = userRankView.findViewById(R.id.tvAccuracyTitle);
+            TextView tvSpeedTitle = userRankView.findViewById(R.id.tvSpeedTitle);
+
+
+            RelativeLayout btnDidWelllayout = userRankView.findViewById(R.id.btnDidWell);
+            RelativeLayout btnWowlayout = userRankView.findViewById(R.id.btnWow);
+            RelativeLayout badgesLayout = userRankView.findViewById(R.id.badgesLayout);
+            RelativeLayout silverLayout = userRankView.findViewById(R.id.silverLayout);
+            RelativeLayout goldLayout = userRankView.findViewById(R.id.goldLayout);
 
 
             tvUserName.setText(Util.toTitleCase(userPerformanceVo.getName()));
@@ -471,9 +471,9 @@ public class PerformancePagerAdapter extends PagerAdapter {
             // chart already holds data, the sets built above are not attached and the existing
             // data is only refreshed.
             if (testLineChart.getData() != null &&
-                    ((LineData) testLineChart.getData()).getDataSetCount() > 0) {
+                    testLineChart.getData().getDataSetCount() > 0) {
 
-                ((LineData) testLineChart.getData()).notifyDataChanged();
+                testLineChart.getData().notifyDataChanged();
                 testLineChart.notifyDataSetChanged();
 
 
@@ -654,16 +654,16 @@ public class PerformancePagerAdapter extends PagerAdapter {
         switch (userPerformanceVo.getPerformanceType()) {
             case 61:
                 itemView = mLayoutInflater.inflate(R.layout.chapter_perf_page_layout, container, false);
-                setChapterStatusRecyclerView((RecyclerView) itemView.findViewById(R.id.rvChapter), userPerformanceVo.getChaptersPerf());
+                setChapterStatusRecyclerView(itemView.findViewById(R.id.rvChapter), userPerformanceVo.getChaptersPerf());
                 break;
             // Tapping the card reports the item along with its position and the card's view id.
             case 62:    //Test Performance
                 itemView = mLayoutInflater.inflate(R.layout.overall_perf_page_layout, container, false);
-                LineChart testLineChart = (LineChart) itemView.findViewById(R.id.testLineChart);
-                TextView tvOverallScore = (TextView) itemView.findViewById(R.id.tvOverallScore);
+                LineChart testLineChart = itemView.findViewById(R.id.testLineChart);
+                TextView tvOverallScore = itemView.findViewById(R.id.tvOverallScore);
                 tvOverallScore.setText(userPerformanceVo.getTestOverallPer() + "%");
                 setTestListData(userPerformanceVo.getPracTestGraph(), userPerformanceVo.getMockTestGraph(), testLineChart);
-                RelativeLayout overallPerfLayout = (RelativeLayout) itemView.findViewById(R.id.overallPerfLayout);
+                RelativeLayout overallPerfLayout = itemView.findViewById(R.id.overallPerfLayout);
                 overallPerfLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -674,11 +674,11 @@ public class PerformancePagerAdapter extends PagerAdapter {
             case 63:    //Remaining Question
                 itemView = mLayoutInflater.inflate(R.layout.remaining_perf_page_layout, container, false);
 
-                PieChart remainingPieChart = (PieChart) itemView.findViewById(R.id.remainingPieChart);
-                TextView tvDonePercentage = (TextView) itemView.findViewById(R.id.tvDonePercentage);
-                TextView tvRemainingPercentage = (TextView) itemView.findViewById(R.id.tvRemainingPercentage);
-                TextView tvCorrectPer = (TextView) itemView.findViewById(R.id.tvCorrectPer);
-                TextView tvWrongPer = (TextView) itemView.findViewById(R.id.tvWrongPer);
+                PieChart remainingPieChart = itemView.findViewById(R.id.remainingPieChart);
+                TextView tvDonePercentage = itemView.findViewById(R.id.tvDonePercentage);
+                TextView tvRemainingPercentage = itemView.findViewById(R.id.tvRemainingPercentage);
+                TextView tvCorrectPer = itemView.findViewById(R.id.tvCorrectPer);
+                TextView tvWrongPer = itemView.findViewById(R.id.tvWrongPer);
 
 
                 tvDonePercentage.setText(userPerformanceVo.getQuesDonePer() + "%");
@@ -699,7 +699,7 @@ public class PerformancePagerAdapter extends PagerAdapter {
                 // match the text labels above.
                 updateRemainingPieChart(remainingPieChart, apendingDone, actual, WrongPer);
 
-                RelativeLayout remainingPerfLayout = (RelativeLayout) itemView.findViewById(R.id.remainingPerfLayout);
+                RelativeLayout remainingPerfLayout = itemView.findViewById(R.id.remainingPerfLayout);
                 remainingPerfLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -712,10 +712,10 @@ public class PerformancePagerAdapter extends PagerAdapter {
             case 64:    //Capsule Status
                 itemView = mLayoutInflater.inflate(R.layout.capsule_perf_page_layout, container, false);
 
-                PieChart capsulePieChart = (PieChart) itemView.findViewById(R.id.capsulePieChart);
-                TextView tvCapsuleRemaining = (TextView) itemView.findViewById(R.id.tvCapsuleRemaining);
-                TextView tvCapsuleDonePer = (TextView) itemView.findViewById(R.id.tvCapsuleDonePer);
-                TextView tvCapsuleNew = (TextView) itemView.findViewById(R.id.tvCapsuleNew);
+                PieChart capsulePieChart = itemView.findViewById(R.id.capsulePieChart);
+                TextView tvCapsuleRemaining = itemView.findViewById(R.id.tvCapsuleRemaining);
+                TextView tvCapsuleDonePer = itemView.findViewById(R.id.tvCapsuleDonePer);
+                TextView tvCapsuleNew = itemView.findViewById(R.id.tvCapsuleNew);
 
                 int apendingCapsuleDone = 100 - userPerformanceVo.getCapsuleDonePer();
 
@@ -726,7 +726,7 @@ public class PerformancePagerAdapter extends PagerAdapter {
 
                 updateCapsulePieChart(capsulePieChart, userPerformanceVo);
 
-                RelativeLayout capsulePerfLayout = (RelativeLayout) itemView.findViewById(R.id.capsulePerfLayout);
+                RelativeLayout capsulePerfLayout = itemView.findViewById(R.id.capsulePerfLayout);
                 capsulePerfLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -738,7 +738,7 @@ public class PerformancePagerAdapter extends PagerAdapter {
             case 65:    //User Rank
                 itemView = mLayoutInflater.inflate(R.layout.rank_perf_page_layout, container, false);
                 setUserRankPerf(itemView, userPerformanceVo, position);
-                RelativeLayout userRankPerfLayout = (RelativeLayout) itemView.findViewById(R.id.userRankPerfLayout);
+                RelativeLayout userRankPerfLayout = itemView.findViewById(R.id.userRankPerfLayout);
                 userRankPerfLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -749,8 +749,8 @@ public class PerformancePagerAdapter extends PagerAdapter {
                 break;
             case 66:    //Weak Area
                 itemView = mLayoutInflater.inflate(R.layout.weak_area_page_layout, container, false);
-                WebView wvWeakArea = (WebView) itemView.findViewById(R.id.wvWeakArea);
-                final ProgressBar progressBarWeakArea = (ProgressBar) itemView.findViewById(R.id.progressBarWeakArea);
+                WebView wvWeakArea = itemView.findViewById(R.id.wvWeakArea);
+                final ProgressBar progressBarWeakArea = itemView.findViewById(R.id.progressBarWeakArea);
                 // Analysis type "2" selects weak-area rows. Only the first row's message is shown.
                 // With no rows, no page is loaded and the progress bar stays visible.
                 List<StrongWeakAreaVo> WeakAreaList = StrongWeakAreaVo.find(StrongWeakAreaVo.class, "ANALYSIS_TYPE = ?", "2");
@@ -760,8 +760,8 @@ public class PerformancePagerAdapter extends PagerAdapter {
                 break;
             case 67:    //Strong Area
                 itemView = mLayoutInflater.inflate(R.layout.strong_area_page_layout, container, false);
-                WebView wvStrongArea = (WebView) itemView.findViewById(R.id.wvStrongArea);
-                final ProgressBar progressBarStrongArea = (ProgressBar) itemView.findViewById(R.id.progressBarStrongArea);
+                WebView wvStrongArea = itemView.findViewById(R.id.wvStrongArea);
+                final ProgressBar progressBarStrongArea = itemView.findViewById(R.id.progressBarStrongArea);
                 // Analysis type "1" selects strong-area rows, and the page uses the same layout as
                 // the weak-area page. Only the first row's message is shown.
                 List<StrongWeakAreaVo> StrongAreaList = StrongWeakAreaVo.find(StrongWeakAreaVo.class, "ANALYSIS_TYPE = ?", "1");

@@ -49,8 +49,8 @@ public class RecommandPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         final UserRecommandVo userRecommandVo = userRecommandVoList.get(position);
         View itemView = mLayoutInflater.inflate(R.layout.row_recommand_page, container, false);
-        TextView tvRecommandType = (TextView) itemView.findViewById(R.id.tvRecommandType);
-        TextView tvRecommandTitle = (TextView) itemView.findViewById(R.id.tvRecommandTitle);
+        TextView tvRecommandType = itemView.findViewById(R.id.tvRecommandType);
+        TextView tvRecommandTitle = itemView.findViewById(R.id.tvRecommandTitle);
         // The types are the ones DashboardFragment opens: 101 test, 102 cards, 103 write-up,
         // 105 capsule, 106 videos.
         switch (userRecommandVo.getReconType()) {

@@ -157,17 +157,17 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             // dialog layout.
             mProgressDialog.setContentView(R.layout.dialog_with_title_ok);
 
-            TextView tvHeader = (TextView) mProgressDialog.findViewById(R.id.tvHeader);
+            TextView tvHeader = mProgressDialog.findViewById(R.id.tvHeader);
             tvHeader.setText("Update Available");
 
-            TextView tvContent1 = (TextView) mProgressDialog.findViewById(R.id.tvContent1);
+            TextView tvContent1 = mProgressDialog.findViewById(R.id.tvContent1);
             tvContent1.setText(msg);
 
-            TextView tvContent2 = (TextView) mProgressDialog.findViewById(R.id.tvContent2);
+            TextView tvContent2 = mProgressDialog.findViewById(R.id.tvContent2);
             tvContent2.setText("Update Available");
             tvContent2.setVisibility(View.GONE);
 
-            TextView btnPositive = (TextView) mProgressDialog.findViewById(R.id.btnPositive);
+            TextView btnPositive = mProgressDialog.findViewById(R.id.btnPositive);
             btnPositive.setText("Update");
             btnPositive.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -201,11 +201,11 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialogue_with_yes_no_button);
             mProgressDialog.setCancelable(true);
-            TextView tvLogoutmessage = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
+            TextView tvLogoutmessage = mProgressDialog.findViewById(R.id.tv_loading);
             tvLogoutmessage.setText("Are you sure you want to logout from Simplify NodeJS?");
 
-            TextView tvNo = (TextView) mProgressDialog.findViewById(R.id.tvNo);
-            TextView tvYes = (TextView) mProgressDialog.findViewById(R.id.tvYes);
+            TextView tvNo = mProgressDialog.findViewById(R.id.tvNo);
+            TextView tvYes = mProgressDialog.findViewById(R.id.tvYes);
 
             tvNo.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -387,19 +387,19 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             mProgressDialog.setContentView(R.layout.dialogue_with_title);
             mProgressDialog.setCancelable(true);
 
-            TextView tvHeader = (TextView) mProgressDialog.findViewById(R.id.tvHeader);
+            TextView tvHeader = mProgressDialog.findViewById(R.id.tvHeader);
             tvHeader.setText("Update Available");
 
-            TextView tvContent1 = (TextView) mProgressDialog.findViewById(R.id.tvContent1);
+            TextView tvContent1 = mProgressDialog.findViewById(R.id.tvContent1);
             tvContent1.setText(msg);
 
-            TextView tvContent2 = (TextView) mProgressDialog.findViewById(R.id.tvContent2);
+            TextView tvContent2 = mProgressDialog.findViewById(R.id.tvContent2);
             tvContent2.setText("Update Available");
             tvContent2.setVisibility(View.GONE);
 
-            TextView btnPositive = (TextView) mProgressDialog.findViewById(R.id.btnPositive);
+            TextView btnPositive = mProgressDialog.findViewById(R.id.btnPositive);
             btnPositive.setText("Later");
-            TextView btnNegative = (TextView) mProgressDialog.findViewById(R.id.btnNagative);
+            TextView btnNegative = mProgressDialog.findViewById(R.id.btnNagative);
             btnNegative.setText("Update Now");
 
             btnPositive.setOnClickListener(new View.OnClickListener() {
@@ -459,7 +459,7 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             final ProgressDialog mProgressDialog = ProgressDialog.show(this, "", "", true);
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialog_message_with_ok);
-            TextView tvLogoutmessage = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
+            TextView tvLogoutmessage = mProgressDialog.findViewById(R.id.tv_loading);
             tvLogoutmessage.setText("Looking you are logging in other device.\nLogin again");
 
             TextView tvNo = (TextView) mProgressDialog.findViewById(R.id.tv_ok);
@@ -501,7 +501,7 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             mBundle.putLong("ChapterId", 0);
             mBundle.putString("ChapterName", "Videos");
             mChapterTopicVideoFragment.setArguments(mBundle);
-            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mChapterTopicVideoFragment).addToBackStack((String) null).commit();
+            fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mChapterTopicVideoFragment).addToBackStack(null).commit();
         } else {
             // super.onBackPressed is never called, so Back does nothing at all when no
             // homeBackListener is set.
@@ -675,7 +675,7 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
                     mBundle.putLong("ChapterId", 0);
                     mBundle.putString("ChapterName", "Videos");
                     mChapterTopicVideoFragment.setArguments(mBundle);
-                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mChapterTopicVideoFragment).addToBackStack((String) null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, mChapterTopicVideoFragment).addToBackStack(null).commit();
                     break;
                 case 118:
                     CapsuleFragment capsulefragment = new CapsuleFragment();
@@ -831,16 +831,16 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialogue_app_rating);
             mProgressDialog.setCancelable(true);
-            TextView tvContent1 = (TextView) mProgressDialog.findViewById(R.id.tvContent1);
-            TextView tvHeader = (TextView) mProgressDialog.findViewById(R.id.tvHeader);
-            TextView tvContent2 = (TextView) mProgressDialog.findViewById(R.id.tvContent2);
+            TextView tvContent1 = mProgressDialog.findViewById(R.id.tvContent1);
+            TextView tvHeader = mProgressDialog.findViewById(R.id.tvHeader);
+            TextView tvContent2 = mProgressDialog.findViewById(R.id.tvContent2);
             tvHeader.setText("Rate " + getString(R.string.app_name));
             tvContent1.setText("If you enjoy using " + getString(R.string.app_name) + ", ");
             tvContent2.setText("please take a moment to rate it.\nThanks for your support!");
 
-            TextView btnPositive = (TextView) mProgressDialog.findViewById(R.id.btn1);
-            TextView btnNagative1 = (TextView) mProgressDialog.findViewById(R.id.btn2);
-            TextView btnNagative2 = (TextView) mProgressDialog.findViewById(R.id.btn3);
+            TextView btnPositive = mProgressDialog.findViewById(R.id.btn1);
+            TextView btnNagative1 = mProgressDialog.findViewById(R.id.btn2);
+            TextView btnNagative2 = mProgressDialog.findViewById(R.id.btn3);
             btnPositive.setText(getString(R.string.rate_now));
             btnNagative1.setText(getString(R.string.later));
             btnNagative2.setText(getString(R.string.no_thanks));

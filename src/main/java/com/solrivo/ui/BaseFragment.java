@@ -59,10 +59,10 @@ public class BaseFragment extends Fragment {
             mProgressDialog.setContentView(R.layout.dialog_message_with_ok);
             mProgressDialog.setCancelable(true);
 
-            TextView tv_loading = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
+            TextView tv_loading = mProgressDialog.findViewById(R.id.tv_loading);
             tv_loading.setText(msg);
 
-            TextView tv_ok = (TextView) mProgressDialog.findViewById(R.id.tv_ok);
+            TextView tv_ok = mProgressDialog.findViewById(R.id.tv_ok);
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -1659,7 +1659,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
         // Unknown types or missing references leave fragmentTransaction null, and the click does
         // nothing.
         if (fragmentTransaction != null) {
-            fragmentTransaction.addToBackStack((String) null).commit();
+            fragmentTransaction.addToBackStack(null).commit();
         }
     }
 

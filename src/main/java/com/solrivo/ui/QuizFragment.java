@@ -362,8 +362,8 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
         popupProgressDailogue.setContentView(R.layout.dialogue_feed_from);
         popupProgressDailogue.setCancelable(true);
 
-        TextView tvTitle = (TextView) popupProgressDailogue.findViewById(R.id.tvTitle);
-        ImageView ivCancel = (ImageView) popupProgressDailogue.findViewById(R.id.ivCancel);
+        TextView tvTitle = popupProgressDailogue.findViewById(R.id.tvTitle);
+        ImageView ivCancel = popupProgressDailogue.findViewById(R.id.ivCancel);
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -371,7 +371,7 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
             }
         });
         tvTitle.setText("All given acolo");
-        setRecyclerView((RecyclerView) popupProgressDailogue.findViewById(R.id.recyclerView), userCommentAcoloVoList);
+        setRecyclerView(popupProgressDailogue.findViewById(R.id.recyclerView), userCommentAcoloVoList);
     }
 
     private void showAllCommentsDialogue() {
@@ -381,8 +381,8 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
         popupProgressDailogue.setContentView(R.layout.dialogue_feed_from);
         popupProgressDailogue.setCancelable(true);
 
-        TextView tvTitle = (TextView) popupProgressDailogue.findViewById(R.id.tvTitle);
-        ImageView ivCancel = (ImageView) popupProgressDailogue.findViewById(R.id.ivCancel);
+        TextView tvTitle = popupProgressDailogue.findViewById(R.id.tvTitle);
+        ImageView ivCancel = popupProgressDailogue.findViewById(R.id.ivCancel);
         // The acolo dialog opened from this one overwrites the field, so cancel keeps its own dialog.
         final ProgressDialog commentsDialogue = popupProgressDailogue;
         ivCancel.setOnClickListener(new View.OnClickListener() {
@@ -392,7 +392,7 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
             }
         });
         tvTitle.setText("All Quiz Comments");
-        setRecyclerView((RecyclerView) popupProgressDailogue.findViewById(R.id.recyclerView));
+        setRecyclerView(popupProgressDailogue.findViewById(R.id.recyclerView));
     }
 
     private void submitQuizAns() {
@@ -951,13 +951,13 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
             mProgressDialog.setContentView(R.layout.dialog_message_with_ok);
             mProgressDialog.setCancelable(true);
 
-            TextView tv_loading = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
+            TextView tv_loading = mProgressDialog.findViewById(R.id.tv_loading);
             if (ansExplanation != null && ansExplanation.length() > 0)
                 tv_loading.setText(Html.fromHtml(msg + "<br/><br/>Answer Explanation: " + ansExplanation));
             else
                 tv_loading.setText(Html.fromHtml(msg));
 
-            TextView tv_ok = (TextView) mProgressDialog.findViewById(R.id.tv_ok);
+            TextView tv_ok = mProgressDialog.findViewById(R.id.tv_ok);
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

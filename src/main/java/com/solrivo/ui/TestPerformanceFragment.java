@@ -202,7 +202,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                     // take test screen
                     fragmentManager.beginTransaction()
                             .replace(R.id.homeFragmentContainer, new TestTabsFragment())
-                            .addToBackStack((String) null).commit();
+                            .addToBackStack(null).commit();
                     break;
             }
         } catch (Exception e) {
@@ -424,7 +424,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
             bundle.putLong("InstanceSysId", vo.getTestInstanceId());
             instanceTestReviewFragment.setArguments(bundle);
             fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer,
-                    instanceTestReviewFragment).addToBackStack((String) null).commit();
+                    instanceTestReviewFragment).addToBackStack(null).commit();
         }
     }
 

@@ -112,11 +112,11 @@ public class QuizFragmentTest {
     }
 
     private static RecyclerView dialogList() {
-        return (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        return ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
     }
 
     private static String dialogTitle() {
-        return text((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle));
+        return text(ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle));
     }
 
     @Test
@@ -279,7 +279,7 @@ public class QuizFragmentTest {
         quiz.tvShowCorrectAns.performClick();
         Await.until(() -> true);
 
-        String shown = text((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading));
+        String shown = text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading));
         assertEquals("onSaveInstanceState(Bundle)\n\nAnswer Explanation: The saved Bundle comes back in onCreate and onRestoreInstanceState.", shown);
     }
 
@@ -291,7 +291,7 @@ public class QuizFragmentTest {
         quiz.sendAnswer.performClick();
         Await.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok) != null
-                && text((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading)).contains("Login again"));
+                && text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_loading)).contains("Login again"));
         assertEquals(25, serverQuiz(14).comments.size());
 
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();

@@ -226,7 +226,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
         if(mockTestVO.getModelPaperSysId() > 0) {
             fragmentManager.beginTransaction()
                     .replace(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance(mockTestVO.getModelPaperSysId()))
-                    .addToBackStack((String) null)
+                    .addToBackStack(null)
                     .commit();
         }
         else{
@@ -402,7 +402,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                     fragmentManager
                             .beginTransaction()
                             .replace(R.id.homeFragmentContainer, fragment)
-                            .addToBackStack((String) null)
+                            .addToBackStack(null)
                             .commit();
                 } else if(topicVo.getRewardSysId() > 0){
                     rewardTopicVo = topicVo;
@@ -439,7 +439,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                 fragmentManager
                         .beginTransaction()
                         .replace(R.id.homeFragmentContainer, fragment)
-                        .addToBackStack((String) null)
+                        .addToBackStack(null)
                         .commit();
             }
             break;
@@ -471,7 +471,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                 fragmentManager
                         .beginTransaction()
                         .replace(R.id.homeFragmentContainer, capsuleCommentFragment)
-                        .addToBackStack((String) null)
+                        .addToBackStack(null)
                         .commit();
             }
             break;
@@ -502,11 +502,11 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialogue_with_yes_no_button);
             mProgressDialog.setCancelable(true);
-            TextView tv_loading = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
+            TextView tv_loading = mProgressDialog.findViewById(R.id.tv_loading);
             tv_loading.setText(title);
-            TextView no = (TextView) mProgressDialog.findViewById(R.id.tvNo);
+            TextView no = mProgressDialog.findViewById(R.id.tvNo);
             no.setText("Cancel");
-            TextView yes = (TextView) mProgressDialog.findViewById(R.id.tvYes);
+            TextView yes = mProgressDialog.findViewById(R.id.tvYes);
             yes.setText("Purchase");
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -526,7 +526,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                     fragmentManager
                             .beginTransaction()
                             .replace(R.id.homeFragmentContainer, fragment)
-                            .addToBackStack((String) null)
+                            .addToBackStack(null)
                             .commit();
                 }
             });
@@ -544,10 +544,10 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
             mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialogue_ads_subscription);
             mProgressDialog.setCancelable(true);
-            TextView tvTitle = (TextView) mProgressDialog.findViewById(R.id.tvAdsTitle);
+            TextView tvTitle = mProgressDialog.findViewById(R.id.tvAdsTitle);
             tvTitle.setText("Watch a Ads Video to unlock Capsule's content");
-            LinearLayout watchAdsLayout = (LinearLayout) mProgressDialog.findViewById(R.id.watchAdsLayout);
-            RelativeLayout subscriptionLayout = (RelativeLayout) mProgressDialog.findViewById(R.id.subscriptionLayout);
+            LinearLayout watchAdsLayout = mProgressDialog.findViewById(R.id.watchAdsLayout);
+            RelativeLayout subscriptionLayout = mProgressDialog.findViewById(R.id.subscriptionLayout);
             watchAdsLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -570,7 +570,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
                     fragmentManager
                             .beginTransaction()
                             .replace(R.id.homeFragmentContainer, fragment)
-                            .addToBackStack((String) null)
+                            .addToBackStack(null)
                             .commitAllowingStateLoss();
                 }
             });
@@ -593,7 +593,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
         fragmentManager
                 .beginTransaction()
                 .replace(R.id.homeFragmentContainer, fragment)
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .commit();
     }
 
@@ -644,7 +644,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
             fragmentManager
                     .beginTransaction()
                     .replace(R.id.homeFragmentContainer, fragment)
-                    .addToBackStack((String) null)
+                    .addToBackStack(null)
                     .commit();
         } catch (Exception e) {
             e.printStackTrace();

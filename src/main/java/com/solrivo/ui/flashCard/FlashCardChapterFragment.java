@@ -150,7 +150,7 @@ public class FlashCardChapterFragment extends BaseFragment implements FlashCardC
         args.putLong("ChapterId", chapterId);
         args.putString("TITLE", title);
         flashCardFragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, flashCardFragment).addToBackStack((String) null).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, flashCardFragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     private void subscriptionMsg(String msg) {

@@ -149,7 +149,7 @@ public class FlashCardFragment extends BaseFragment implements FlashCardTextAdap
         args.putLong("CARD_SYS_ID", item.getCardSysId());
         args.putLong("CHAPTER_SYS_ID", chapterId);
         cardFragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardFragment).addToBackStack((String) null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardFragment).addToBackStack(null).commit();
     }
 
     @Override

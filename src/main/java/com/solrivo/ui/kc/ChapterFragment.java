@@ -329,7 +329,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
                     args.putString("cardBg",chaptersVo.getBgImageUrl());
                     args.putBoolean("ViewStatus",chaptersVo.isViewStatus());
                     topicsFragment.setArguments(args);
-                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, topicsFragment).addToBackStack((String) null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, topicsFragment).addToBackStack(null).commit();
                     break;
                 case R.id.fabFlashCard:
                     statusId = 103;
@@ -357,7 +357,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
                 case R.id.fabTest:
                     statusId = 105;
                     if (chaptersVo.getChaptSysId()>0) {
-                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(chaptersVo.getChaptSysId()+"")).addToBackStack((String) null).commitAllowingStateLoss();
+                        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(chaptersVo.getChaptSysId()+"")).addToBackStack(null).commitAllowingStateLoss();
                     }else {
                         this.rewardChapterVo=chaptersVo;
                         itemType=statusId;
@@ -376,7 +376,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putLong("ChapterId", chapterId);
         args.putString("ChapterName", title);
         chapterVideoFragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterVideoFragment).addToBackStack((String) null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterVideoFragment).addToBackStack(null).commit();
     }
 
     private void goToChapterNotes(long chapterId, String title) {
@@ -385,7 +385,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putLong("ChapterId", chapterId);
         args.putString("ChapterName", title);
         chapterNotesFragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterNotesFragment).addToBackStack((String) null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterNotesFragment).addToBackStack(null).commit();
     }
 
     private void goToChapterFaq(long chapterId, String title) {
@@ -394,7 +394,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putLong("ChapterId", chapterId);
         args.putString("ChapterName", title);
         faqFragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, faqFragment).addToBackStack((String) null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, faqFragment).addToBackStack(null).commit();
     }
 
     private void goToChapterCloud(long chapterId, String title) {
@@ -403,7 +403,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putLong("ChapterId", chapterId);;
         args.putString("ChapterName",title);
         cloudWordFragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cloudWordFragment).addToBackStack((String) null).commit();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cloudWordFragment).addToBackStack(null).commit();
     }
 
 
@@ -414,7 +414,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
         args.putString("TITLE",title);
         args.putString("cardBg",background_img);
         flashCardFragment.setArguments(args);
-        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer,flashCardFragment).addToBackStack((String) null).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer,flashCardFragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     private void setRecyclerViewVertical() {
@@ -548,7 +548,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
                     gotoFlashCardFragment(rewardChapterVo.getRewardSysId(),rewardChapterVo.getTitle(),rewardChapterVo.getBgImageUrl());
                     break;
                 case 105:
-                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(rewardChapterVo.getRewardSysId()+"")).addToBackStack((String) null).commitAllowingStateLoss();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(rewardChapterVo.getRewardSysId()+"")).addToBackStack(null).commitAllowingStateLoss();
                     break;
             }
         }

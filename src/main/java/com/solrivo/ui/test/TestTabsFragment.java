@@ -138,7 +138,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 
 	private void goForMockTest() {
 		fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance
-				(rewardMockTestId)).addToBackStack((String) null).commitAllowingStateLoss();
+				(rewardMockTestId)).addToBackStack(null).commitAllowingStateLoss();
 	}
 
 	/**
@@ -273,13 +273,13 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 			mProgressDialog.setContentView(R.layout.dialogue_with_yes_no_button);
 			mProgressDialog.setCancelable(true);
 
-			TextView loadingTV = (TextView) mProgressDialog.findViewById(R.id.tv_loading);
+			TextView loadingTV = mProgressDialog.findViewById(R.id.tv_loading);
 			loadingTV.setText(msg);
 
-			TextView tvNo = (TextView) mProgressDialog.findViewById(R.id.tvNo);
+			TextView tvNo = mProgressDialog.findViewById(R.id.tvNo);
 			tvNo.setText("Cancel");
 
-			TextView tvYes = (TextView) mProgressDialog.findViewById(R.id.tvYes);
+			TextView tvYes = mProgressDialog.findViewById(R.id.tvYes);
 			tvYes.setText("Purchase");
 
 			tvNo.setOnClickListener(new View.OnClickListener() {
@@ -312,8 +312,8 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 			mProgressDialog.setContentView(R.layout.dialogue_ads_subscription);
 			mProgressDialog.setCancelable(true);
 
-			LinearLayout watchAdsLayout = (LinearLayout) mProgressDialog.findViewById(R.id.watchAdsLayout);
-			RelativeLayout subscriptionLayout = (RelativeLayout) mProgressDialog.findViewById(R.id.subscriptionLayout);
+			LinearLayout watchAdsLayout = mProgressDialog.findViewById(R.id.watchAdsLayout);
+			RelativeLayout subscriptionLayout = mProgressDialog.findViewById(R.id.subscriptionLayout);
 
 			watchAdsLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -499,7 +499,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 		// for a subscription.
 		if (mvo.getModelPaperSysId() > 0) {
 			fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance
-					(mvo.getModelPaperSysId())).addToBackStack((String) null).commit();
+					(mvo.getModelPaperSysId())).addToBackStack(null).commit();
 		} else if (mvo.getRewardSysId() > 0) {
 			// Kept for goForMockTest, which runs once the reward is granted.
 			rewardMockTestId = mvo.getRewardSysId();

@@ -673,14 +673,14 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                 bundle.putLong("CARD_SYS_ID", cardVo.getCardSysId());
                 bundle.putInt("Position", historyPosition);
                 todayLearningShortNotesDetailFragment.setArguments(bundle);
-                transaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, todayLearningShortNotesDetailFragment).addToBackStack((String) null);
+                transaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, todayLearningShortNotesDetailFragment).addToBackStack(null);
             } else {
                 TodayLearningDetailFragment todayLearningDetailFragment = new TodayLearningDetailFragment();
                 Bundle bundle = new Bundle();
                 bundle.putLong("TodayLearningSysId", todayLearningHistoryVo.getTodayLearningSysId());
                 bundle.putInt("Position", historyPosition);
                 todayLearningDetailFragment.setArguments(bundle);
-                transaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, todayLearningDetailFragment).addToBackStack((String) null);
+                transaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, todayLearningDetailFragment).addToBackStack(null);
             }
             transaction.commit();
         } catch (Exception e) {

@@ -280,7 +280,7 @@ public class ChapterTopicVideoFragment extends BaseFragment implements ChapterVi
                 args.putLong("ChapterId", chapterId > 0 ? chapterId : currentVideo.getChapterSysId());
                 args.putString("ChapterName", chapterId > 0 ? chapterName : context.getString(R.string.notes));
                 notesFragment.setArguments(args);
-                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, notesFragment).addToBackStack((String) null).commit();
+                fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, notesFragment).addToBackStack(null).commit();
                 break;
         }
     }
