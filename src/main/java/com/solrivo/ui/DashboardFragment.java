@@ -1668,14 +1668,14 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
             case 102: // flash cards
                 // View.setBackground exists only from API 16, so older devices use
                 // setBackgroundDrawable. The video type keeps whatever background was set before.
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     recommandLayout.setBackground(context.getResources().getDrawable(R.drawable.flash_card_recommand_bg));
                 } else {
                     recommandLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.flash_card_recommand_bg));
                 }
                 break;
             case 101: // mock test
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     recommandLayout.setBackground(context.getResources().getDrawable(R.drawable.test_recommand_bg));
                 } else {
                     recommandLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.test_recommand_bg));
@@ -1684,14 +1684,14 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
             case 106: // videos
                 break;
             case 103: // write-up
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     recommandLayout.setBackground(context.getResources().getDrawable(R.drawable.writeup_recommand_bg));
                 } else {
                     recommandLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.writeup_recommand_bg));
                 }
                 break;
             case 105: // capsule
-                if (android.os.Build.VERSION.SDK_INT >= 16) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     recommandLayout.setBackground(context.getResources().getDrawable(R.drawable.capsule_recommand_bg));
                 } else {
                     recommandLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.capsule_recommand_bg));

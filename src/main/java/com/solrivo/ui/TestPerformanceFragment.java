@@ -700,11 +700,11 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
     private void noTestGiven(String msg, int testType, String btnsValue) {
         try {
             // The ProgressDialog serves only as a window for the custom layout that replaces its
-            // content. ColorDrawable(0) makes its own background transparent.
+            // content, on a transparent background.
             final ProgressDialog mProgressDialog = ProgressDialog.show(context, "",
                     "", true);
             mProgressDialog.getWindow().setBackgroundDrawable(
-                    new ColorDrawable(0));
+                    new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialogue_with_title);
             mProgressDialog.setCancelable(true);
             TextView tvContent = mProgressDialog.findViewById(R.id.tvContent1);

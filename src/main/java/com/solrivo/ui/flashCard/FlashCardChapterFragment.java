@@ -2,6 +2,7 @@ package com.solrivo.ui.flashCard;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -156,7 +157,7 @@ public class FlashCardChapterFragment extends BaseFragment implements FlashCardC
     private void subscriptionMsg(String msg) {
         try {
             final ProgressDialog mProgressDialog = ProgressDialog.show(context, "", "", true);
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialogue_with_yes_no_button);
             mProgressDialog.setCancelable(true);
             TextView tvLoading = mProgressDialog.findViewById(R.id.tv_loading);
@@ -186,7 +187,7 @@ public class FlashCardChapterFragment extends BaseFragment implements FlashCardC
     private void dialogueForAdsOrSubscription() {
         try {
             final ProgressDialog mProgressDialog = ProgressDialog.show(context, "", "", true);
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialogue_ads_subscription);
             mProgressDialog.setCancelable(true);
             TextView tvAdsTitle = mProgressDialog.findViewById(R.id.tvAdsTitle);

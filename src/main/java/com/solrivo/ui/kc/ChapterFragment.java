@@ -2,6 +2,7 @@ package com.solrivo.ui.kc;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -445,9 +446,8 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
     private void subscriptionMsg(String msg) {
         try {
             ProgressDialog mProgressDialog = ProgressDialog.show(context, "", "", true);
-            // ColorDrawable(0) is fully transparent, so only the custom layout's own background
-            // shows.
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // The window is transparent, so only the custom layout's own background shows.
+            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialogue_with_yes_no_button);
             mProgressDialog.setCancelable(true);
             TextView tvLoading = mProgressDialog.findViewById(R.id.tv_loading);
@@ -482,7 +482,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
     public void dialogueForAdsOrSubscription() {
         try {
             ProgressDialog mProgressDialog = ProgressDialog.show(context, "", "", true);
-            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mProgressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mProgressDialog.setContentView(R.layout.dialogue_ads_subscription);
             mProgressDialog.setCancelable(true);
             TextView tvAdsTitle = mProgressDialog.findViewById(R.id.tvAdsTitle);
