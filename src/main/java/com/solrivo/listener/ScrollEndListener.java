@@ -5,5 +5,5 @@ package com.solrivo.listener;
  */
 public interface ScrollEndListener {
 
-    void scrollEnd(int position, int code);
+    void scrollEnd(int position, int requestCode);
 }

@@ -682,7 +682,7 @@ public class InterviewQuestionFragment extends BaseFragment implements SwipeRefr
      * further page is ever requested.
      */
     @Override
-    public void scrollEnd(int lastPosition, int totalCount)
+    public void scrollEnd(int position, int requestCode)
     {
         if(totalFaq>20 && faqCount < totalFaq)
         {

@@ -662,7 +662,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
     }
 
     @Override
-    public void scrollEnd(int page, int lastItem) {
+    public void scrollEnd(int position, int requestCode) {
         // The next page is requested only when the server reports more than 20 feeds and fewer
         // have been loaded. With totalFeeds 45, loads happen at feedCount 20 and 40 and stop once
         // feedCount reaches 45.

@@ -145,7 +145,7 @@ public class CapsuleFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void scrollEnd(int firstVisibleItem, int visibleItemCount) {
+    public void scrollEnd(int position, int requestCode) {
 
         // Only requests another page while fewer capsules are loaded than the server reported.
         // Before the first response totalCapsule is 0, so nothing is requested. With pages of 10

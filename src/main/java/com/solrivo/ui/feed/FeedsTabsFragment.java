@@ -107,7 +107,7 @@ public class FeedsTabsFragment extends BaseFragment implements ParserCallbackInt
     }
 
     @Override
-    public void scrollEnd(int position, int reqCode) {
+    public void scrollEnd(int position, int requestCode) {
         if (!loading && feedList.size() < totalFeeds) {
             loading = true;
             engine.getTechUpdates(this, REQ_CODE_TECH_UPDATES_MORE, false, PAGE_SIZE, feedSysId, 0);

@@ -137,7 +137,7 @@ public class FlashCardFragment extends BaseFragment implements FlashCardTextAdap
     }
 
     @Override
-    public void scrollEnd(int position, int code) {
+    public void scrollEnd(int position, int requestCode) {
         if (!loading && cardList.size() < totalCards)
             getCards(REQ_CODE_CARDS_MORE, cardList.get(cardList.size() - 1).getCardSysId());
     }

@@ -131,7 +131,7 @@ public class ChapterNotesFragment extends BaseFragment implements ChapterNotesAd
     }
 
     @Override
-    public void scrollEnd(int position, int code) {
+    public void scrollEnd(int position, int requestCode) {
         if (!loading && notesList.size() < totalNotes)
             getNotes(REQ_CODE_NOTES_MORE, notesList.get(notesList.size() - 1).getNoteSysId());
     }

@@ -689,7 +689,7 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
     }
 
     @Override
-    public void scrollEnd(int getPosition, int positionId) {
+    public void scrollEnd(int position, int requestCode) {
 
     }
 }
