@@ -369,9 +369,9 @@ public class NetworkEngine {
             jsonObject.put("SubjSysId", subjSysId);
             jsonObject.put("Seq", seq);
             HashMap<String, String> headerParam = new HashMap<>();
-            AsyncRequest mAsyncRequest = new AsyncRequest(context, callbackInterface, "POST",
+            AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST",
                     "http://backend.example/api/app/user/GetAllCapsule", headerParam, jsonObject, taskCode, isShowProgress, false, "Please wait...", null);
-            mAsyncRequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            asyncRequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } catch (Exception e){
             CommonCustomLog.error(e);
         }
@@ -442,13 +442,13 @@ public class NetworkEngine {
     /**
      * Update capsule view api
      */
-    public void updateCapsuleView(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long exchangeTokenId){
+    public void updateCapsuleView(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long capsuleSysId){
         try {
             final JSONObject jsonParam = new JSONObject();
             jsonParam.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "UpdateCapsuleView"));
             jsonParam.put("AuthToken", this.authToken);
             jsonParam.put("UserSysId", this.userSysId);
-            jsonParam.put("CapsuleSysId", exchangeTokenId);
+            jsonParam.put("CapsuleSysId", capsuleSysId);
             jsonParam.put("SubjSysId", this.subjSysId);
             jsonParam.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
@@ -652,13 +652,13 @@ public class NetworkEngine {
     }
 
     /* change user email id*/
-    public void changeAndVerifyEmailId(final ParserCallbackInterface callbackInterface,final int taskcode, boolean isProgressbar,long UserId, String emailId, String opt){
+    public void changeAndVerifyEmailId(final ParserCallbackInterface callbackInterface,final int taskcode, boolean isProgressbar,long UserId, String emailId, String otp){
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("UserSysId", UserId);
             jsonObject.put("EmailId", emailId);
             jsonObject.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "ChangeUserEmailId"));
-            jsonObject.put("Otp", opt);
+            jsonObject.put("Otp", otp);
             jsonObject.put("AuthToken", this.authToken);
             jsonObject.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
@@ -776,14 +776,14 @@ public class NetworkEngine {
     }
 
     /*Practice Test*/
-    public void getTestQuestion(final ParserCallbackInterface callbackInterface,final int operationId,boolean isShowProgressBar,String testSysID,int numberOfItems){
+    public void getTestQuestion(final ParserCallbackInterface callbackInterface,final int operationId,boolean isShowProgressBar,String chapterSysIdList,int testType){
         try {
             final JSONObject jsonParam = new JSONObject();
             jsonParam.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "GetPracticeTest"));
             jsonParam.put("AuthToken", this.authToken);
             jsonParam.put("UserSysId", this.userSysId);
-            jsonParam.put("chapterSysIdList", testSysID);
-            jsonParam.put("TestType", numberOfItems);
+            jsonParam.put("chapterSysIdList", chapterSysIdList);
+            jsonParam.put("TestType", testType);
             jsonParam.put("SubjSysId", this.subjSysId);
             final HashMap<String, String> headerMap = new HashMap<>();
             final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST",
@@ -860,16 +860,16 @@ public class NetworkEngine {
     /**
      * update flash card response api
      */
-    public void updateUserCardStatus(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long transcationId, long flashCardId, int countNo, int viewStatus){
+    public void updateUserCardStatus(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long chapterId, long flashCardId, int statusCode, int updatedStatus){
         try {
             final JSONObject jsonParam = new JSONObject();
             jsonParam.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "UpdateUserCardStatus"));
             jsonParam.put("AuthToken", this.authToken);
             jsonParam.put("UserSysId", this.userSysId);
-            jsonParam.put("ChapterSysId", transcationId);
+            jsonParam.put("ChapterSysId", chapterId);
             jsonParam.put("CardSysId", flashCardId);
-            jsonParam.put("StatusCode", countNo);
-            jsonParam.put("UpdatedStatus", viewStatus);
+            jsonParam.put("StatusCode", statusCode);
+            jsonParam.put("UpdatedStatus", updatedStatus);
             jsonParam.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
             final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST",
@@ -883,7 +883,7 @@ public class NetworkEngine {
     /**
      * update quiz response api
      */
-    public void updateQuizStatus(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long transactionID, int gainPoint, int optionNo, long tskLearningSysId, int gainedPoints, String selectedAns, boolean quizStatus){
+    public void updateQuizStatus(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long quizSysId, int statusCode, int updatedStatus, long tskLearningSysId, int gainedPoints, String selectedAns, boolean quizStatus){
         try {
             final JSONObject jsonParam = new JSONObject();
             jsonParam.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "UpdateUserQuizCardStatus"));
@@ -891,9 +891,9 @@ public class NetworkEngine {
             jsonParam.put("UserSysId", this.userSysId);
             jsonParam.put("SubjSysId", this.subjSysId);
             jsonParam.put("DeviceType", "Android");
-            jsonParam.put("QuizSysId", transactionID);
-            jsonParam.put("StatusCode", gainPoint);
-            jsonParam.put("UpdatedStatus", optionNo);
+            jsonParam.put("QuizSysId", quizSysId);
+            jsonParam.put("StatusCode", statusCode);
+            jsonParam.put("UpdatedStatus", updatedStatus);
             jsonParam.put("TodayLearningSysId", tskLearningSysId);
             jsonParam.put("GainPoint", gainedPoints);
             jsonParam.put("QuizAnswer", selectedAns);
@@ -1201,13 +1201,13 @@ public class NetworkEngine {
     /**
      * get quiz single , multiple acolo api
      */
-    public void getQuizCommentAcolo(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long qId, int aType){
+    public void getQuizCommentAcolo(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long commentSysId, int aType){
         try {
             final JSONObject jsonParam = new JSONObject();
             jsonParam.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "GetQuizCommentAcolo"));
             jsonParam.put("AuthToken", this.authToken);
             jsonParam.put("UserSysId", this.userSysId);
-            jsonParam.put("CommentSysId", qId);
+            jsonParam.put("CommentSysId", commentSysId);
             jsonParam.put("AcoloType", aType);
             jsonParam.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
@@ -1456,7 +1456,7 @@ public class NetworkEngine {
     /**
      * submit faq review api
      */
-    public void updateFaqReply(final ParserCallbackInterface callbackInterface, final int transactionId, boolean isShowProgress, long faqSysId, String faqReplyReview){
+    public void updateFaqReply(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long faqSysId, String faqReplyReview){
         try {
             final JSONObject jsonParam = new JSONObject();
             jsonParam.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "UpdateFaqReply"));
@@ -1467,7 +1467,7 @@ public class NetworkEngine {
             jsonParam.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
             final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST",
-                    "http://backend.example/api/app/user/UpdateFaqReply", headerMap, jsonParam, transactionId, isShowProgress, false, context.getString(R.string.please_wait_), null);
+                    "http://backend.example/api/app/user/UpdateFaqReply", headerMap, jsonParam, taskCode, isShowProgress, false, context.getString(R.string.please_wait_), null);
             asyncRequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }catch (Exception ex){
             CommonCustomLog.error(ex);
@@ -1519,7 +1519,7 @@ public class NetworkEngine {
     /**
      * get my Notes detail
      */
-    public void getMyNotesList(final ParserCallbackInterface callbackInterface, final int transID, boolean isShowProgress, long noteId){
+    public void getMyNotesList(final ParserCallbackInterface callbackInterface, final int taskCode, boolean isShowProgress, long noteId){
         try {
             final JSONObject jsonParam = new JSONObject();
             jsonParam.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "GetMyNotesList"));
@@ -1529,7 +1529,7 @@ public class NetworkEngine {
             jsonParam.put("SubjSysId", this.subjSysId);
             final HashMap<String, String> headerMap = new HashMap<>();
             final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST",
-                    "http://backend.example/api/app/user/GetMyNotesList", headerMap, jsonParam, transID, isShowProgress, false, context.getString(R.string.please_wait_), null);
+                    "http://backend.example/api/app/user/GetMyNotesList", headerMap, jsonParam, taskCode, isShowProgress, false, context.getString(R.string.please_wait_), null);
             asyncRequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }catch (Exception ex){
             CommonCustomLog.error(ex);
@@ -1561,7 +1561,7 @@ public class NetworkEngine {
     /**
      * create or update card note api
      */
-    public void createAndUpdateCardMynote(final ParserCallbackInterface callbackInterface,final int transID, boolean isShowProgress, long cardSysId,long noteSysId, String noteTitle, String note ){
+    public void createAndUpdateCardMynote(final ParserCallbackInterface callbackInterface,final int taskCode, boolean isShowProgress, long cardSysId,long noteSysId, String noteTitle, String note ){
         try {
             final JSONObject jsonParam = new JSONObject();
             jsonParam.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "UpdateAndCreateCardMyNote"));
@@ -1575,7 +1575,7 @@ public class NetworkEngine {
             jsonParam.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
             final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST",
-                    "http://backend.example/api/app/user/UpdateAndCreateCardMyNote", headerMap, jsonParam,transID, isShowProgress, false, context.getString(R.string.please_wait_), null);
+                    "http://backend.example/api/app/user/UpdateAndCreateCardMyNote", headerMap, jsonParam,taskCode, isShowProgress, false, context.getString(R.string.please_wait_), null);
             asyncRequest.execute();
         }catch (Exception ex){
             CommonCustomLog.error(ex);
@@ -1605,7 +1605,7 @@ public class NetworkEngine {
     /**
      * create user frame or update current frame
      */
-    public void submitFrame(final ParserCallbackInterface callbackInterface, final int transId, String selectedIds, String cardIds, String capsuleIds, String sDate, String eDate, int frameSysId, int noOfExams, String title){
+    public void submitFrame(final ParserCallbackInterface callbackInterface, final int taskCode, String selectedIds, String cardIds, String capsuleIds, String sDate, String eDate, int frameSysId, int noOfExams, String title){
         try {
             final JSONObject jsonParam = new JSONObject();
             jsonParam.put("apikey", Util.encodeIntoMd5("API_SECRET_PLACEHOLDER" + "CreateUpdateUserFrame"));
@@ -1622,7 +1622,7 @@ public class NetworkEngine {
             jsonParam.put("SubjSysId", 13L);
             final HashMap<String, String> headerMap = new HashMap<>();
             final AsyncRequest asyncRequest = new AsyncRequest(context, callbackInterface, "POST",
-                    "http://backend.example/api/app/user/CreateUpdateUserFrame", headerMap, jsonParam, transId, true, false, context.getString(R.string.please_wait_), null);
+                    "http://backend.example/api/app/user/CreateUpdateUserFrame", headerMap, jsonParam, taskCode, true, false, context.getString(R.string.please_wait_), null);
             asyncRequest.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }catch(Exception ex){
             CommonCustomLog.error(ex);
