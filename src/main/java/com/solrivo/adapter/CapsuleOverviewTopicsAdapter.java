@@ -91,8 +91,7 @@ public class CapsuleOverviewTopicsAdapter extends RecyclerView.Adapter<CapsuleOv
             holder.ivPreminum.setVisibility(View.GONE);
         }
         // Chapter numbers start at 1, so position 0 shows "1".
-        String text = (position+1)+"";
-        holder.tvChapterNum.setText(""+text);
+        holder.tvChapterNum.setText((position+1)+"");
         holder.tvTopicTitle.setText(item.getTopicTitle());
 
         int progress = 0;

@@ -127,11 +127,11 @@ public class CapsuleSubscriptionOptionAdapter extends RecyclerView.Adapter<Capsu
         /**
          * pos is the bind-time position, not a live adapter position.
          */
-        public void bindClick(final int pos, final SubscriptionProductVo feed) {
+        public void bindClick(final int pos, final SubscriptionProductVo product) {
             squreLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.onSubscriptionItemClick(pos, feed);
+                    listener.onSubscriptionItemClick(pos, product);
                 }
             });
         }

@@ -57,10 +57,10 @@ public class ChapterNotesAdapter extends RecyclerView.Adapter<ChapterNotesAdapte
     @Override
     public void onBindViewHolder(final ChapterNotesAdapter.Holder holder, final int position) {
         try {
-            final ChapterNotesVo chaptersVo = list.get(position);
-            holder.tvNotesTitle.setText(chaptersVo.getNoteTitle());
-            holder.tvNotesDes.setText(chaptersVo.getWriteUpHTML());
-            holder.bindClick(position, chaptersVo, holder);
+            final ChapterNotesVo noteVo = list.get(position);
+            holder.tvNotesTitle.setText(noteVo.getNoteTitle());
+            holder.tvNotesDes.setText(noteVo.getWriteUpHTML());
+            holder.bindClick(position, noteVo, holder);
 
             // Fires on every bind of the last row, including rebinds, and for a single-item list
             // at position 0. The second argument is always 0, so the listener must tolerate
@@ -74,7 +74,7 @@ public class ChapterNotesAdapter extends RecyclerView.Adapter<ChapterNotesAdapte
     }
 
     public interface OnNoteClickListener {
-        void onNoteItemClick(int position, ChapterNotesVo chaptersVo, int clickType, Holder holder);
+        void onNoteItemClick(int position, ChapterNotesVo noteVo, int clickType, Holder holder);
     }
 
     public class Holder extends RecyclerView.ViewHolder {
@@ -94,12 +94,12 @@ public class ChapterNotesAdapter extends RecyclerView.Adapter<ChapterNotesAdapte
             ButterKnife.bind(this, itemView);
         }
 
-        public void bindClick(final int position, final ChapterNotesVo chaptersVo, final Holder holder) {
+        public void bindClick(final int position, final ChapterNotesVo noteVo, final Holder holder) {
             // Only the whole row is clickable. The click type is always R.id.tvNotesTitle.
             mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onNoteItemClick(position, chaptersVo, R.id.tvNotesTitle, holder);
+                    listener.onNoteItemClick(position, noteVo, R.id.tvNotesTitle, holder);
                 }
             });
         }

@@ -53,14 +53,14 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Holder
     public void onBindViewHolder(final CommentsAdapter.Holder holder, final int position) {
         // Exceptions while binding are logged and dropped, leaving the row's earlier content.
         try {
-            CommentsVo chaptersVo = list.get(position);
-            holder.tvUserName.setText(chaptersVo.getUsername());
-            holder.tvComments.setText(chaptersVo.getUsercomment());
-            holder.tvCommentTime.setText(Util.convertDateFormat(chaptersVo.getFeedtimestr()));
+            CommentsVo commentsVo = list.get(position);
+            holder.tvUserName.setText(commentsVo.getUsername());
+            holder.tvComments.setText(commentsVo.getUsercomment());
+            holder.tvCommentTime.setText(Util.convertDateFormat(commentsVo.getFeedtimestr()));
             // A photo is loaded only for a non-null, non-empty value. Otherwise no_image is set
             // explicitly so a recycled row does not keep someone else's photo.
-            if (chaptersVo.getUserphoto() != null && chaptersVo.getUserphoto().length() > 0) {
-                String url = Util.getProperImageUrl(chaptersVo.getUserphoto());
+            if (commentsVo.getUserphoto() != null && commentsVo.getUserphoto().length() > 0) {
+                String url = Util.getProperImageUrl(commentsVo.getUserphoto());
                 // context must be non-null. It supplies the no_image fallback drawable as well as
                 // the loader context.
                 Util.imageWithPicasso(holder.ivUser, url, context, holder.animator, true, false,context.getResources().getDrawable(R.drawable.no_image),0);

@@ -108,11 +108,11 @@ public class FrameCapsuleAdapter extends RecyclerView.Adapter<FrameCapsuleAdapte
         /**
          * The click reports the position, the item and the tapped view's id.
          */
-        public void bindClick(final int pos, final AllCapsuleVo feed) {
+        public void bindClick(final int pos, final AllCapsuleVo capsule) {
             mainLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onCapsuleItemClick(pos, feed, R.id.mainLayout);
+                    listener.onCapsuleItemClick(pos, capsule, R.id.mainLayout);
                 }
             });
         }

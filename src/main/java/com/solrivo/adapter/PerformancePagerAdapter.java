@@ -67,14 +67,14 @@ public class PerformancePagerAdapter extends PagerAdapter {
     private final OnPerformanceItemClickListener listener;
     private LayoutInflater mLayoutInflater;
     private Context mContext;
-    private List<UserPerformanceVo> userRecommandVoArrayList;
+    private List<UserPerformanceVo> userPerformanceVoList;
     private List<Integer> PIE_COLORS1;
     private List<Integer> PIE_COLORS2;
 
-    public PerformancePagerAdapter(List<UserPerformanceVo> userRecommandVoArrayList, Context mContext, OnPerformanceItemClickListener listener) {
+    public PerformancePagerAdapter(List<UserPerformanceVo> userPerformanceVoList, Context mContext, OnPerformanceItemClickListener listener) {
         // The list is kept by reference, not copied. After changing it, the owner must call
         // notifyDataSetChanged so that getCount and getItemPosition see the change.
-        this.userRecommandVoArrayList = userRecommandVoArrayList;
+        this.userPerformanceVoList = userPerformanceVoList;
         PIE_COLORS1 = new ArrayList<>();
         PIE_COLORS2 = new ArrayList<>();
         // The colour order must match the entry order in setRemainingPieChartData: remaining is
@@ -624,7 +624,7 @@ public class PerformancePagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return userRecommandVoArrayList.size();
+        return userPerformanceVoList.size();
     }
 
     /**
@@ -638,7 +638,7 @@ public class PerformancePagerAdapter extends PagerAdapter {
         UserPerformanceVo tag = (UserPerformanceVo) view.getTag();
         // indexOf compares with equals, so the match depends on how UserPerformanceVo defines
         // equality.
-        int index = userRecommandVoArrayList.indexOf(tag);
+        int index = userPerformanceVoList.indexOf(tag);
         if (index < 0) return POSITION_NONE;
         else return index;
     }
@@ -647,7 +647,7 @@ public class PerformancePagerAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, final int position) {
 
         View itemView = null;
-        final UserPerformanceVo userPerformanceVo = userRecommandVoArrayList.get(position);
+        final UserPerformanceVo userPerformanceVo = userPerformanceVoList.get(position);
 
         // Only the performance types 61 to 67 assign itemView, so the type must be one of them for
         // setTag and addView below to receive a page.
