@@ -354,8 +354,7 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
                             }
 
                             // Get new Instance ID token
-                            String token = task.getResult().getToken();
-                            fcmToken = token;
+                            fcmToken = task.getResult().getToken();
                             if (isNetworkAvailable(HomeActivity.this)) {
                                 // A token is sent only when it differs from the stored one. The
                                 // stored copy changes only after the server answers with return
@@ -462,9 +461,9 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             TextView tvLogoutmessage = mProgressDialog.findViewById(R.id.tv_loading);
             tvLogoutmessage.setText("Looking you are logging in other device.\nLogin again");
 
-            TextView tvNo = (TextView) mProgressDialog.findViewById(R.id.tv_ok);
+            TextView tvOk = mProgressDialog.findViewById(R.id.tv_ok);
 
-            tvNo.setOnClickListener(new View.OnClickListener() {
+            tvOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mProgressDialog.dismiss();
@@ -611,13 +610,13 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
     }
 
     @Override
-    public void onItemClick(int p, MenuVo vo) {
+    public void onItemClick(int position, MenuVo vo) {
         try {
             drawer.closeDrawer(Gravity.START);
             FragmentManager fragmentManager = getSupportFragmentManager();
             // 113 is logout, which keeps the current selection
             if (vo.getItemId()!=113){
-                adapter.unselectAllItem(p);
+                adapter.unselectAllItem(position);
             }
             switch (vo.getItemId()) {
                 case 101:
@@ -736,12 +735,11 @@ public class HomeActivity extends SimplifyActivity implements MenuItemAdapter.On
             return;
         }
         try {
-            JSONObject jsonObject = null;
             Gson gSon = new Gson();
             // The response text must be valid JSON; otherwise JSONException is thrown and caught
             // below. REQ_CODE_UPDATE_VERSION has no case, so its response is parsed and then
             // dropped.
-            jsonObject = new JSONObject(response.toString());
+            JSONObject jsonObject = new JSONObject(response.toString());
             CommonResponseVo responseVo = gSon.fromJson(jsonObject.toString(), CommonResponseVo.class);
             switch (requestCode) {
                 case REQ_CODE_FCM_TOKEN:

@@ -337,10 +337,11 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
 
     @OnClick({R.id.askQuesLayout, R.id.ivHome, R.id.ivMike, R.id.tvFacebook, R.id.cardLayout, R.id.quizLayout, R.id.chapterLayout, R.id.cvCapsule, R.id.tlQuickLearningLayout, R.id.tvTwitter, R.id.tlQuizLayout, R.id.tvMockTest, R.id.tvPracticeTest, R.id.faqLayout, R.id.tlCardLayout, R.id.myNotesLayout, R.id.videoLayout, R.id.whatNewLayout, R.id.techUpdatesLayout, R.id.testLayout, R.id.cvSubscribe, R.id.cvNoSubscribe, R.id.animatorFreeSubscribe, R.id.notificationLayout, R.id.ivMessages, R.id.cvOnlineCourse})
     public void onClick(final View view) {
-        // Each case either sets child and breaks, or handles the click itself and returns. Only
-        // the break path reaches the call after the switch, so child is never null there. Any
-        // exception while opening a screen is logged and the click is ignored.
-        FragmentTransaction child = null;
+        // Each case either sets fragmentTransaction and breaks, or handles the click itself and
+        // returns. Only the break path reaches the call after the switch, so fragmentTransaction
+        // is never null there. Any exception while opening a screen is logged and the click is
+        // ignored.
+        FragmentTransaction fragmentTransaction = null;
         BaseFragment fragment = null;
         try {
             switch (view.getId()) {
@@ -353,27 +354,27 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                 }
                 return;
                 case R.id.askQuesLayout:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new AskQuestionFragment());
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new AskQuestionFragment());
                     break;
                 case R.id.cardLayout:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new FlashCardChapterFragment());
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new FlashCardChapterFragment());
                     break;
                 case R.id.chapterLayout:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new ChapterFragment());
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new ChapterFragment());
                     break;
                 case R.id.testLayout:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new TestPerformanceFragment());
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new TestPerformanceFragment());
                     break;
                 case R.id.cvCapsule:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new CapsuleFragment());
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new CapsuleFragment());
                     break;
                 case R.id.tvPracticeTest:
                     // Practice and mock tests open the same screen class, differing only by the
                     // value given to newInstance.
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestTabsFragment.newInstance(0));
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestTabsFragment.newInstance(0));
                     break;
                 case R.id.tvMockTest:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestTabsFragment.newInstance(1));
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestTabsFragment.newInstance(1));
                     break;
                 case R.id.tvTwitter:
                     String url = "https://twitter.com/ExampleHandle";
@@ -388,60 +389,60 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     startActivity(facebookIntent);
                     return;
                 case R.id.quizLayout:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new QuizFragment()).addToBackStack((String) null);
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new QuizFragment()).addToBackStack(null);
                     break;
                 case R.id.faqLayout: {
                     InterviewQuestionFragment interviewQuestionFragment = new InterviewQuestionFragment();
-                    Bundle bundle1 = new Bundle();
+                    Bundle bundle = new Bundle();
                     // The dashboard entry passes ChapterId 0 and a fixed name; the video entry
                     // below does the same.
-                    bundle1.putLong("ChapterId", 0);
-                    bundle1.putString("ChapterName", "FAQ");
-                    interviewQuestionFragment.setArguments(bundle1);
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, interviewQuestionFragment).addToBackStack((String) null);
+                    bundle.putLong("ChapterId", 0);
+                    bundle.putString("ChapterName", "FAQ");
+                    interviewQuestionFragment.setArguments(bundle);
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, interviewQuestionFragment).addToBackStack(null);
                     break;
                 }
                 case R.id.videoLayout: {
                     ChapterTopicVideoFragment chapterTopicVideoFragment = new ChapterTopicVideoFragment();
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putLong("ChapterId", 0);
-                    bundle2.putString("ChapterName", "Videos");
-                    chapterTopicVideoFragment.setArguments(bundle2);
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterTopicVideoFragment).addToBackStack((String) null);
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("ChapterId", 0);
+                    bundle.putString("ChapterName", "Videos");
+                    chapterTopicVideoFragment.setArguments(bundle);
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, chapterTopicVideoFragment).addToBackStack(null);
                     break;
                 }
                 case R.id.myNotesLayout:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new QucikRevisionFragment());
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new QucikRevisionFragment());
                     break;
                 case R.id.whatNewLayout:
                 case R.id.techUpdatesLayout: {
-                    Bundle bundle3 = new Bundle();
+                    Bundle bundle = new Bundle();
                     // Both update cards open the feed tabs with Position 50; the rank performance
                     // card passes 51.
-                    bundle3.putInt("Position", 50);
+                    bundle.putInt("Position", 50);
                     fragment = new FeedsTabsFragment();
-                    fragment.setArguments(bundle3);
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment);
+                    fragment.setArguments(bundle);
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, fragment);
                     break;
                 }
                 case R.id.tlQuizLayout:
                     // 12, 13 and 14 are handed unchanged to the today-learning screens. The quiz
                     // and card tiles share one screen class and differ only by this value.
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TodayLearningCardFragment.newInstance(12));
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TodayLearningCardFragment.newInstance(12));
                     break;
                 case R.id.tlCardLayout:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TodayLearningCardFragment.newInstance(13));
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TodayLearningCardFragment.newInstance(13));
                     break;
                 case R.id.tlQuickLearningLayout:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TodayLearningShortNotesFragment.newInstance(14));
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TodayLearningShortNotesFragment.newInstance(14));
                     break;
                 case R.id.cvSubscribe:
                 case R.id.cvNoSubscribe:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SubscriptionFragment());
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new SubscriptionFragment());
                     break;
                 case R.id.notificationLayout:
                 case R.id.ivMessages:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new NotificationFragment());
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new NotificationFragment());
                     break;
                 case R.id.animatorFreeSubscribe: {
                     // With no stored plan the tap does nothing. A discount plan opens the
@@ -453,10 +454,10 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         String promoCode = freeSubscribePlanVo.getPromoCode();
                         if (freeSubscribePlanVo.isForDiscount()) {
                             SubscriptionFragment subscriptionFragment = new SubscriptionFragment();
-                            Bundle bundle4 = new Bundle();
-                            bundle4.putString("PromoCode", promoCode);
-                            subscriptionFragment.setArguments(bundle4);
-                            child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, subscriptionFragment);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("PromoCode", promoCode);
+                            subscriptionFragment.setArguments(bundle);
+                            fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, subscriptionFragment);
                             // This break leaves the switch, so this path reaches the call after it
                             // like the other screens.
                             break;
@@ -467,12 +468,12 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     return;
                 }
                 case R.id.cvOnlineCourse:
-                    child = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new OnlineCourseFragment());
+                    fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, new OnlineCourseFragment());
                     break;
                 default:
                     return;
             }
-            child.commit();
+            fragmentTransaction.commit();
         } catch (Exception e) {
             CommonCustomLog.error(e);
         }
@@ -613,19 +614,17 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
             return;
         }
         try {
-            JSONObject obj = null;
             Gson gson = new Gson();
-            CommonResponseVo commonResponseVo;
             // Every reply is read twice: as a JSONObject for the payload and as a CommonResponseVo
             // for the return code. Each branch acts on return code 0. A body that is not valid
             // JSON, or a missing "response" key, lands in the catch below and shows the busy
             // dialog, because getJSONObject and getJSONArray throw rather than return null.
-            obj = new JSONObject(result.toString());
-            commonResponseVo = gson.fromJson(obj.toString(), CommonResponseVo.class);
+            JSONObject jsonObject = new JSONObject(result.toString());
+            CommonResponseVo commonResponseVo = gson.fromJson(jsonObject.toString(), CommonResponseVo.class);
             switch (requestId) {
                 case REQ_CODE_GET_SUBSCRIPTION_STATUS:
                     if (commonResponseVo.getReturnCode() == 0) {
-                        JSONObject getJsonData = obj.getJSONObject("response");
+                        JSONObject getJsonData = jsonObject.getJSONObject("response");
                         if (getJsonData != null) {
                             // The stored rows are cleared before the new one is saved, so the
                             // table only ever holds the latest status, which setSubscriptionData
@@ -643,7 +642,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         // compares against this stamp to decide whether to fetch again.
                         commonSharedPreference.setDashboardTLStatusRefreshDate(Util.getDateInMillis(0));
                         DashboardTodayLearningStatusVo.deleteAll(DashboardTodayLearningStatusVo.class);
-                        DashboardTodayLearningStatusVo statusVo = gson.fromJson(obj.getJSONObject("response").toString(), DashboardTodayLearningStatusVo.class);
+                        DashboardTodayLearningStatusVo statusVo = gson.fromJson(jsonObject.getJSONObject("response").toString(), DashboardTodayLearningStatusVo.class);
                         statusVo.save();
                         updateTodayLearningData();
                     }
@@ -655,7 +654,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                         // rows go, which is enough for setFreeSubscribe to hide the whole block.
                         UserFreeSubscribePlanVo.deleteAll(UserFreeSubscribePlanVo.class);
                         FreeSubscriptionDetailsVo.deleteAll(FreeSubscriptionDetailsVo.class);
-                        JSONObject getJsonData = obj.getJSONObject("response");
+                        JSONObject getJsonData = jsonObject.getJSONObject("response");
                         if (getJsonData != null) {
                             UserFreeSubscribePlanVo planVo = gson.fromJson(getJsonData.toString(), UserFreeSubscribePlanVo.class);
                             planVo.save();
@@ -682,7 +681,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     break;
                 case REQ_CODE_TECH_UPDATES:
                     if (commonResponseVo.getReturnCode() == 0) {
-                        JSONObject dataObject = obj.getJSONObject("response");
+                        JSONObject dataObject = jsonObject.getJSONObject("response");
                         if (dataObject != null) {
                             JSONArray newsArray = dataObject.getJSONArray("News");
                             // Old rows are removed even when the News array is empty, so an empty
@@ -700,7 +699,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     break;
                 case GET_DASHBOARD_DATA:
                     if (commonResponseVo.getReturnCode() == 0) {
-                        JSONObject getJsonData = obj.getJSONObject("response");
+                        JSONObject getJsonData = jsonObject.getJSONObject("response");
                         UserDashboardStatusVo.deleteAll(UserDashboardStatusVo.class);
                         // dashboardDataVo is replaced in memory as well as in storage, because
                         // setDashboardDataCount reads the field, not the table.
@@ -714,7 +713,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     break;
                 case GET_DYNAMIC_PANEL_QUIZ:
                     if (commonResponseVo.getReturnCode() == 0) {
-                        JSONObject getJsonData = obj.getJSONObject("response");
+                        JSONObject getJsonData = jsonObject.getJSONObject("response");
                         if (getJsonData != null) {
                             // currentQuizVo is assigned before the delete and saved before
                             // updateQuizData runs. updateQuizData reads the first stored row
@@ -740,7 +739,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     break;
                 case GET_USER_RECOMMAND:
                     if (commonResponseVo.getReturnCode() == 0) {
-                        JSONArray getJsonData = obj.getJSONArray("response");
+                        JSONArray getJsonData = jsonObject.getJSONArray("response");
                         // Recommendation rows and their items are cleared together. Items are
                         // later looked up by RECON_SYS_ID in onRecommandItemClick, so both tables
                         // must come from the same reply.
@@ -765,7 +764,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     break;
                 case GET_USER_DASH_PERF:
                     if (commonResponseVo.getReturnCode() == 0) {
-                        JSONObject getJsonData = obj.getJSONObject("response");
+                        JSONObject getJsonData = jsonObject.getJSONObject("response");
                         if (getJsonData != null) {
                             // The three tables are cleared together. Chapter rows and strong/weak
                             // rows are saved one by one because the performance cards query those
@@ -781,8 +780,8 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                                 }
                             }
                             if (vo.getSWOT() != null) {
-                                for (StrongWeakAreaVo item1 : vo.getSWOT()) {
-                                    item1.save();
+                                for (StrongWeakAreaVo areaVo : vo.getSWOT()) {
+                                    areaVo.save();
                                 }
                             }
                             // The object passed here only decides whether the block shows; the
@@ -1113,8 +1112,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                 testLineChart.getData().notifyDataChanged();
                 testLineChart.notifyDataSetChanged();
             } else {
-                LineDataSet set1;
-                set1 = new LineDataSet(values, "");
+                LineDataSet set1 = new LineDataSet(values, "");
                 set1.setColor(COLOR[0]);
                 set1.setCircleColor(COLOR[0]);
                 set1.setLineWidth(1f);
@@ -1325,12 +1323,12 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     this.tvWhatsNewEventDate.setText("");
                     if (eventsVo.isEvent()) {
                         String finalDateStr = "";
-                        String dateStr1 = Util.convertDateFormat(eventsVo.getEventstartdatestr(), "dd MMM yyyy HH:mm", "yyyy");
+                        String startYear = Util.convertDateFormat(eventsVo.getEventstartdatestr(), "dd MMM yyyy HH:mm", "yyyy");
                         // A start date that formats to year 1970, the epoch year, is treated as
                         // unset, so only the end date shows as "dd MMM yyyy". Otherwise the range
                         // reads "dd MMM - dd MMM yyyy". Both inputs are read as "dd MMM yyyy
                         // HH:mm".
-                        if (dateStr1.equalsIgnoreCase("1970")) {
+                        if (startYear.equalsIgnoreCase("1970")) {
                             finalDateStr = Util.convertDateFormat(eventsVo.getEventenddatestr(), "dd MMM yyyy HH:mm", "dd MMM yyyy");
                         } else {
                             String startDate = Util.convertDateFormat(eventsVo.getEventstartdatestr(), "dd MMM yyyy HH:mm", "dd MMM");
@@ -1399,9 +1397,9 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                     this.tvEventDate.setText("");
                     if (eventsVo.isEvent()) {
                         String finalDateStr = "";
-                        String dateStr1 = Util.convertDateFormat(eventsVo.getEventstartdatestr(), "dd MMM yyyy HH:mm", "yyyy");
+                        String startYear = Util.convertDateFormat(eventsVo.getEventstartdatestr(), "dd MMM yyyy HH:mm", "yyyy");
                         // Same 1970 rule as in the what's-new card.
-                        if (dateStr1.equalsIgnoreCase("1970")) {
+                        if (startYear.equalsIgnoreCase("1970")) {
                             finalDateStr = Util.convertDateFormat(eventsVo.getEventenddatestr(), "dd MMM yyyy HH:mm", "dd MMM yyyy");
                         } else {
                             String startDate = Util.convertDateFormat(eventsVo.getEventstartdatestr(), "dd MMM yyyy HH:mm", "dd MMM");
@@ -1610,10 +1608,10 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
                 fragmentTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, recommandVideoFragment);
                 break;
             case 103: // write-up
-                List<UserRecommandItemVo> itemVoList1 = UserRecommandItemVo.find(UserRecommandItemVo.class, "RECON_SYS_ID = ?", "" + userRecommandVo.getReconSysId());
-                if (itemVoList1.size() > 0) {
-                    long itemRefId = itemVoList1.get(0).getItemRefId();
-                    long subItemRef = itemVoList1.get(0).getItemRefSubId();
+                List<UserRecommandItemVo> itemVoWriteUpList = UserRecommandItemVo.find(UserRecommandItemVo.class, "RECON_SYS_ID = ?", "" + userRecommandVo.getReconSysId());
+                if (itemVoWriteUpList.size() > 0) {
+                    long itemRefId = itemVoWriteUpList.get(0).getItemRefId();
+                    long subItemRef = itemVoWriteUpList.get(0).getItemRefSubId();
                     if (itemRefId > 0) {
                         TopicContentFragment topicContentFragment = new TopicContentFragment();
                         baseFragment = topicContentFragment;
@@ -1821,7 +1819,7 @@ public class DashboardFragment extends BaseFragment implements PerformancePagerA
     }
 
     @Override
-    public void onConnectionTimeout(int connectionId, String message) {
+    public void onConnectionTimeout(int requestCode, String message) {
         // The same dialog appears whichever request timed out.
         dialgueWithButton(context, "Please check your internet connection and try again!");
     }
