@@ -905,7 +905,7 @@ public class QuizFragment extends BaseFragment implements PreviousQuizAdapter.On
     }
 
     @Override
-    public void onConnectionTimeout(int requestCode, String Error) {
+    public void onConnectionTimeout(int requestCode, String message) {
 
     }
 

@@ -108,7 +108,7 @@ public class SubscriptionFragment extends BaseFragment implements ParserCallback
     public void onResponseSuccess(int requestCode, Object result) {
         try {
             Gson gson = new Gson();
-            JSONObject obj = new JSONObject(result.toString());
+            JSONObject jsonRootObject = new JSONObject(result.toString());
             CommonResponseVo commonResponseVo = gson.fromJson(result.toString(), CommonResponseVo.class);
             if (commonResponseVo.getReturnCode() == -6) {
                 activity.loginAgain();
@@ -118,7 +118,7 @@ public class SubscriptionFragment extends BaseFragment implements ParserCallback
                 case REQ_CODE_GET_PRODUCTS:
                     productList.clear();
                     if (commonResponseVo.getReturnCode() == 0) {
-                        List<SubscriptionProductVo> products = gson.fromJson(obj.getJSONArray("response").toString(),
+                        List<SubscriptionProductVo> products = gson.fromJson(jsonRootObject.getJSONArray("response").toString(),
                                 new TypeToken<List<SubscriptionProductVo>>() { }.getType());
                         productList.addAll(products);
                     }

@@ -104,7 +104,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
     private boolean graphLoaded = false;
     private boolean isGraphLoaded = false;
     private String lastTestGraphData;
-    private int COLORS;
+    private int chartColor;
     /**
      * feedCount is the number of feeds loaded so far, feedSysId is the paging cursor sent to the
      * server, and totalFeeds is the total the server last reported.
@@ -248,7 +248,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
             activity.resultfragment = this;
             // The hex string is parsed into an opaque color int with red 128, green 66 and blue
             // 144.
-            COLORS = ColorTemplate.rgb(PRIMARY_COLOR);
+            chartColor = ColorTemplate.rgb(PRIMARY_COLOR);
             tvTitle.setText("Performance");
             tvNoData.setVisibility(View.VISIBLE);
             testPerformanceLayout.setVisibility(View.GONE);
@@ -298,13 +298,13 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                 // The raw JSONObject is used to reach the nested "response" object, and
                 // CommonResponseVo supplies only the return code. A return code of 0 is success
                 // and -6 sends the user back to login.
-                JSONObject jsonObject1 = new JSONObject(object.toString());
+                JSONObject jsonRootObject = new JSONObject(object.toString());
                 CommonResponseVo vo = gson.fromJson(object.toString(), CommonResponseVo.class);
                 JSONObject jsonObject;
                 switch (requestId) {
                     case GET_DASHBOARD_DATA: {
                         if (vo.getReturnCode() == 0) {
-                            jsonObject = jsonObject1.getJSONObject("response");
+                            jsonObject = jsonRootObject.getJSONObject("response");
                             // The old rows are deleted before saving, so the table holds at most
                             // one status row for first() to read in onCreateView.
                             UserDashboardStatusVo.deleteAll(UserDashboardStatusVo.class);
@@ -320,7 +320,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                     // first timeline data
                     case GET_FIRST_TIMELINE: {
                         if (vo.getReturnCode() == 0) {
-                            jsonObject = jsonObject1.getJSONObject("response");
+                            jsonObject = jsonRootObject.getJSONObject("response");
                             if (jsonObject != null) {
                                 FeedCommonResponseVo feedVo = gson.fromJson(
                                         jsonObject.toString(),
@@ -371,7 +371,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                     // get timeline
                     case GET_TIMELINE: {
                         if (vo.getReturnCode() == 0) {
-                            jsonObject = jsonObject1.getJSONObject("response");
+                            jsonObject = jsonRootObject.getJSONObject("response");
                             if (jsonObject != null) {
                                 FeedCommonResponseVo feedVo = gson.fromJson(
                                         jsonObject.toString(),
@@ -384,12 +384,12 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                                 // unchanged, unlike the first-page branch.
                                 if (readerJsonArray.length() > 0) {
                                     for (int i = 0; i < readerJsonArray.length(); i++) {
-                                        TestTimelineVo vo1 = gson.fromJson(readerJsonArray.get(i).toString(),
+                                        TestTimelineVo timelineVo = gson.fromJson(readerJsonArray.get(i).toString(),
                                                 TestTimelineVo.class);
                                         // Later pages are appended only to the in-memory list. A
                                         // cold start shows just the cached first page until the
                                         // network call returns.
-                                        timeLineVoList.add(vo1);
+                                        timeLineVoList.add(timelineVo);
                                     }
                                     adapter.notifyDataSetChanged();
                                 }
@@ -534,7 +534,7 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
             testLineChart.setDrawGridBackground(false);
             testLineChart.setHighlightPerDragEnabled(true);
             testLineChart.setNoDataText("No test yet taken");
-            testLineChart.setNoDataTextColor(COLORS);
+            testLineChart.setNoDataTextColor(chartColor);
             //disable pinch zoom
             testLineChart.setPinchZoom(false);
             //Set the background color
@@ -629,11 +629,10 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                 testLineChart.getData().notifyDataChanged();
                 testLineChart.notifyDataSetChanged();
             } else {
-                LineDataSet set1;
-                set1 = new LineDataSet(yVal, "");
+                LineDataSet set1 = new LineDataSet(yVal, "");
 
-                set1.setColor(COLORS);
-                set1.setCircleColor(COLORS);
+                set1.setColor(chartColor);
+                set1.setCircleColor(chartColor);
                 set1.setLineWidth(1f);
                 set1.setCircleRadius(3f);
                 set1.setDrawCircleHole(false);
@@ -649,10 +648,10 @@ public class TestPerformanceFragment extends BaseFragment implements SwipeRefres
                     Drawable drawable = ContextCompat.getDrawable(context, R.drawable.fade_red);
                     set1.setFillDrawable(drawable);
                 } else {
-                    set1.setFillColor(COLORS);
+                    set1.setFillColor(chartColor);
                 }
                 LineData data = new LineData(set1);
-                data.setValueTextColor(COLORS);
+                data.setValueTextColor(chartColor);
                 data.setValueTextSize(12f);
                 testLineChart.setData(data);
             }
