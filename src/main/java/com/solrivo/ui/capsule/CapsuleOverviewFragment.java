@@ -222,7 +222,7 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
     }
 
     @Override
-    public void onTestClick(MockTestVo mockTestVO, int position, int seq) {
+    public void onTestClick(MockTestVo mockTestVO, int position, int viewId) {
         if(mockTestVO.getModelPaperSysId() > 0) {
             fragmentManager.beginTransaction()
                     .replace(R.id.homeFragmentContainer, ModelPaperInstructionFragment.newInstance(mockTestVO.getModelPaperSysId()))
@@ -382,9 +382,9 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
     }
 
     @Override
-    public void onTopicClick(CapsuleOverviewTopicVo topicVo, int topicPosition, int seq) {
-        // seq is the id of the clicked view inside the topic row.
-        switch (seq) {
+    public void onTopicClick(CapsuleOverviewTopicVo topicVo, int topicPosition, int viewId) {
+        // viewId is the id of the clicked view inside the topic row.
+        switch (viewId) {
             case R.id.mainLayout:
                 // Topic id above zero means the topic is open. Otherwise a reward id above zero
                 // offers an ad or a subscription, and anything else offers only the subscription.
@@ -428,8 +428,8 @@ public class CapsuleOverviewFragment extends BaseFragment implements RewardedVid
     }
 
     @Override
-    public void onOverviewClick(CapsuleOverviewVo vo, int position, int seq) {
-        switch (seq) {
+    public void onOverviewClick(CapsuleOverviewVo vo, int position, int viewId) {
+        switch (viewId) {
             case R.id.btnBuyNow: {
                 Bundle bundle = new Bundle();
                 bundle.putLong("CapsuleSysId", capsuleSysId);

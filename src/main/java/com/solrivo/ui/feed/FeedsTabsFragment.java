@@ -125,14 +125,14 @@ public class FeedsTabsFragment extends BaseFragment implements ParserCallbackInt
         loading = false;
         try {
             Gson gson = new Gson();
-            JSONObject obj = new JSONObject(result.toString());
+            JSONObject jsonObject = new JSONObject(result.toString());
             CommonResponseVo commonResponseVo = gson.fromJson(result.toString(), CommonResponseVo.class);
             if (commonResponseVo.getReturnCode() == -6) {
                 activity.loginAgain();
                 return;
             }
             if (commonResponseVo.getReturnCode() == 0) {
-                JSONObject dataObject = obj.getJSONObject("response");
+                JSONObject dataObject = jsonObject.getJSONObject("response");
                 FeedCommonResponseVo page = gson.fromJson(dataObject.toString(), FeedCommonResponseVo.class);
                 if (requestCode == REQ_CODE_TECH_UPDATES) {
                     feedList.clear();

@@ -229,7 +229,7 @@ public class FlashCardChapterFragment extends BaseFragment implements FlashCardC
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         stopProgressDialog();
     }
 

@@ -401,7 +401,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
     private void goToChapterCloud(long chapterId, String title) {
         ChapterCloudWordFragment cloudWordFragment = new ChapterCloudWordFragment();
         Bundle args = new Bundle();
-        args.putLong("ChapterId", chapterId);;
+        args.putLong("ChapterId", chapterId);
         args.putString("ChapterName",title);
         cloudWordFragment.setArguments(args);
         fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cloudWordFragment).addToBackStack(null).commit();
@@ -441,7 +441,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
     /**
      * A yes/no dialog built by placing a custom layout inside a ProgressDialog. Cancel just
      * dismisses it; Purchase dismisses it and opens SubscriptionFragment. Unlike the chapter
-     * screens, that transaction has no a((String) null) call.
+     * screens, that transaction has no addToBackStack(null) call.
      */
     private void subscriptionMsg(String msg) {
         try {
@@ -561,7 +561,7 @@ public class ChapterFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         stopProgressDialog();
     }
 

@@ -126,8 +126,8 @@ public class ChapterNotesFragment extends BaseFragment implements ChapterNotesAd
     }
 
     @Override
-    public void onNoteItemClick(int position, ChapterNotesVo chaptersVo, int clickType, ChapterNotesAdapter.Holder holder) {
-        dialgueWithButton(context, chaptersVo.getWriteUpHTML());
+    public void onNoteItemClick(int position, ChapterNotesVo noteVo, int clickType, ChapterNotesAdapter.Holder holder) {
+        dialgueWithButton(context, noteVo.getWriteUpHTML());
     }
 
     @Override

@@ -151,8 +151,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 		for (TestChapterVo tcVo : selectedChapters.values()) {
 			tcSysId = tcSysId + "," + tcVo.getChaptSysId();
 		}
-		fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(tcSysId)).addToBackStack((String)
-				null).commit();
+		fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, TestInstructionFragment.newInstance(tcSysId)).addToBackStack(null).commit();
 	}
 
 	private void loadRewardedVideoAd() {
@@ -343,24 +342,24 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 	}
 
 	@Override
-	public void onChapterItemClick(int pos, TestChapterVo mvo, int clickType, TestChapterAdapter.Holder itemHolder) {
-		if (mvo.getChaptSysId() > 0) {
+	public void onChapterItemClick(int pos, TestChapterVo chapterVo, int clickType, TestChapterAdapter.Holder itemHolder) {
+		if (chapterVo.getChaptSysId() > 0) {
 			// The state is read before toggling so we know whether to add the row to
 			// selectedChapters or remove it. selectedChapters is keyed by adapter position.
 			boolean isSelected = chaptersVoList.get(pos).isSelected();
-			chaptersVoList.get(pos).setSelected(!mvo.isSelected());
+			chaptersVoList.get(pos).setSelected(!chapterVo.isSelected());
 			if (isSelected) {
 				if (selectedChapters.containsKey(pos)) {
 					selectedChapters.remove(pos);
 				}
 			} else {
-				selectedChapters.put(pos, mvo);
+				selectedChapters.put(pos, chapterVo);
 			}
 			chapterAdapter.notifyItemChanged(pos);
 			showHideDoneButton();
-		} else if (mvo.getRewardSysId() > 0) {
+		} else if (chapterVo.getRewardSysId() > 0) {
 			// Locked chapter that can be unlocked by watching a rewarded ad
-			this.rewardChapterVo = mvo;
+			this.rewardChapterVo = chapterVo;
 			// The position and item are kept so onRewarded toggles this same row after the ad.
 			this.chapterPos = pos;
 			dialogueForAdsOrSubscription();
@@ -521,8 +520,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 						// A return code of 0 means success and -6 sends the user to log in again.
 						// Any other code shows the server's message.
 						if (commonResponseVo.getReturnCode() == 0) {
-							JSONArray dataarray;
-							dataarray = mainObject.getJSONArray("response");
+							JSONArray dataarray = mainObject.getJSONArray("response");
 							// An empty array keeps the cached list and stored rows. Only a
 							// non-empty array replaces both.
 							if (dataarray.length() > 0) {
@@ -570,8 +568,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 
 					case GET_MODEL_PAPER:
 						if (commonResponseVo.getReturnCode() == 0) {
-							ModelPaperResp modelPaperResp;
-							modelPaperResp = gson.fromJson(mainObject.toString(), ModelPaperResp.class);
+							ModelPaperResp modelPaperResp = gson.fromJson(mainObject.toString(), ModelPaperResp.class);
 							// An empty list keeps the cached papers and stored rows unchanged.
 							if (modelPaperResp.getResponse().size() > 0) {
 								MockTestVo.deleteAll(MockTestVo.class);
@@ -633,7 +630,7 @@ public class TestTabsFragment extends BaseFragment implements RewardedVideoAdLis
 	}
 
 	@Override
-	public void onRewardedVideoAdFailedToLoad(int i) {
+	public void onRewardedVideoAdFailedToLoad(int errorCode) {
 		stopProgressDialog();
 	}
 
