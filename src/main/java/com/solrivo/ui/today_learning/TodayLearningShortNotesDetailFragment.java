@@ -27,7 +27,6 @@ import android.widget.ViewAnimator;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -226,12 +225,12 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
                 wvDetails.getSettings().setJavaScriptEnabled(true);
                 // This style block goes in front of the card HTML. Images are limited to 60% of
                 // the width, and iframes to the full width with 10px margins above and below.
-                String pish = "<style>img{display: inline;height: auto;max-width: 60%;}"
+                String style = "<style>img{display: inline;height: auto;max-width: 60%;}"
                         + "iframe {" + "display: block;" + "max-width:100%;"
                         + "margin-top:10px;margin-bottom:10px;}</style>";
                 // With a null base URL the page loads as about:blank, so relative links and images
                 // in the HTML do not resolve.
-                wvDetails.loadDataWithBaseURL(null, pish + cardVo.getBackHTML(), "text/html", "UTF-8", null);
+                wvDetails.loadDataWithBaseURL(null, style + cardVo.getBackHTML(), "text/html", "UTF-8", null);
             }
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -282,7 +281,6 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
     public void onClick(View view) {
         try {
             int viewId = view.getId();
-            FragmentTransaction fragmentTransaction;
             switch (viewId) {
                 case R.id.ivDrawer:
                     activity.drawer.openDrawer(Gravity.START);
@@ -307,8 +305,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
                     // The comment and note screens receive the card id and CardType 61.
                     commentBundle.putInt("CardType", 61);
                     cardCommentFragment.setArguments(commentBundle);
-                    fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.homeFragmentContainer, cardCommentFragment).addToBackStack((String) null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardCommentFragment).addToBackStack(null).commit();
                     break;
                 case R.id.ivFullDone:
                     updatedCardVo = cardVo;
@@ -342,8 +339,7 @@ public class TodayLearningShortNotesDetailFragment extends BaseFragment implemen
                     noteBundle.putInt("CardType", 61);
                     cardMyNoteFragment.setArguments(noteBundle);
 
-                    fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.replace(R.id.homeFragmentContainer, cardMyNoteFragment).addToBackStack((String) null).commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardMyNoteFragment).addToBackStack(null).commit();
                     break;
                 case R.id.ivFullShare:
                     if (checkAndRequestPermissionsStorage(context, activity, REQUEST_ID_MULTIPLE_PERMISSIONS)) {

@@ -148,8 +148,8 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
         userTodayLearningVo = UserTodayLearningVo.first(UserTodayLearningVo.class);
         if (userTodayLearningVo != null) {
             setUserTodayLearningData();
-            long getMinutes = Util.getTimeDifferenceInMinWithMillis(commonSharedPreference.getLastTLRefreshDate());
-            if (getMinutes > 2 || commonSharedPreference.getTodayLearningRefersh()) {
+            long minutes = Util.getTimeDifferenceInMinWithMillis(commonSharedPreference.getLastTLRefreshDate());
+            if (minutes > 2 || commonSharedPreference.getTodayLearningRefersh()) {
                 networkEngine.createAndGetTodayLearning(this, GET_TODAY_LEARNING, false);
             }
         } else {
@@ -318,8 +318,8 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
 
     private class DownloadImage extends AsyncTask<String, Void, Bitmap> {
         @Override
-        protected Bitmap doInBackground(String... URL) {
-            String imageURL = URL[0];
+        protected Bitmap doInBackground(String... urls) {
+            String imageURL = urls[0];
             Bitmap bitmap = null;
             try {
                 // Download Image from URL
@@ -395,14 +395,12 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                     updateCardBookmarkStatus();
                     break;
                 case R.id.ivFullComment:
-                    androidx.fragment.app.FragmentTransaction cmtTransaction = null;
                     CardCommentFragment cardCommentFragment = new CardCommentFragment();
                     Bundle cmtBundle = new Bundle();
                     cmtBundle.putLong("CARD_SYS_ID", cardVo.getCardSysId());
                     cmtBundle.putInt("CardType", 61);
                     cardCommentFragment.setArguments(cmtBundle);
-                    cmtTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardCommentFragment).addToBackStack((String) null);
-                    cmtTransaction.commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardCommentFragment).addToBackStack(null).commit();
                     break;
                 case R.id.ivFullDone:
                     updatedCardVo = cardVo;
@@ -430,14 +428,12 @@ public class TodayLearningShortNotesFragment extends BaseFragment implements Tod
                     }
                     break;
                 case R.id.ivFullNote:
-                    androidx.fragment.app.FragmentTransaction noteTransaction = null;
                     CardMyNoteFragment cardMyNoteFragment = new CardMyNoteFragment();
                     Bundle noteBundle = new Bundle();
                     noteBundle.putLong("CARD_SYS_ID", cardVo.getCardSysId());
                     noteBundle.putInt("CardType", 61);
                     cardMyNoteFragment.setArguments(noteBundle);
-                    noteTransaction = fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardMyNoteFragment).addToBackStack((String) null);
-                    noteTransaction.commit();
+                    fragmentManager.beginTransaction().replace(R.id.homeFragmentContainer, cardMyNoteFragment).addToBackStack(null).commit();
                     break;
                 case R.id.ivFullShare:
 
