@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 2: NetworkEngine and AsyncRequest against the backend stand-in. */
+/** NetworkEngine and AsyncRequest against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkEngineAuthTest {
 

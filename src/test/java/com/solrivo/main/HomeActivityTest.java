@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 4: the jobs of HomeActivity, from the app's start against the backend stand-in. */
+/** What HomeActivity does, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

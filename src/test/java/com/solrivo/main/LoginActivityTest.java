@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: the sign-in screen's refusals and the signed-in start. */
+/** The sign-in screen's refusals and the signed-in start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -68,7 +68,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The dashboard's jobs, from the app's start against the backend stand-in. */
+/** What the dashboard does, from the app's start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardFragmentTest {
 
@@ -135,7 +135,7 @@ public class DashboardFragmentTest {
         return backend.state().area("billing", () -> BackendState.seed("billing.json").getAsJsonObject()).getAsJsonObject("freePlan");
     }
 
-    // ---- one test a job ----
+    // ---- what the dashboard shows and opens ----
 
     @Test
     public void countersAndTestGraphShowTheStatus() {
@@ -334,7 +334,7 @@ public class DashboardFragmentTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- the rules the jobs rest on ----
+    // ---- the rules behind it ----
 
     @Test
     public void todayLearningRefreshesAfterTwoMinutesOrWhenFlagged() {

@@ -39,7 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-/** Issue 8: the FAQ / interview question screen: paging, filters, expand, done and bookmark. */
+/** The FAQ / interview question screen: paging, filters, expand, done and bookmark. */
 @RunWith(RobolectricTestRunner.class)
 public class InterviewQuestionFragmentTest {
 

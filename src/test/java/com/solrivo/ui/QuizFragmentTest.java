@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 6: the quiz screen's jobs, opened from the dashboard's quiz panel, against the backend stand-in. */
+/** What the quiz screen does, opened from the dashboard's quiz panel, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizFragmentTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Issue 12: contact us, subscription plans, feeds and pushed notifications. */
+/** Contact us, subscription plans, feeds and pushed notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportScreensTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Issue 8: the chapter list, its row actions and their ad and subscription gates. */
+/** The chapter list, its row actions and their ad and subscription gates. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterFragmentTest {
 

@@ -43,16 +43,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The capsule jobs (list, overview, plans, comments) through the app and the backend stand-in. */
+/** The capsule screens (list, overview, plans, comments) through the app and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CapsuleJobsTest {
+public class CapsuleScreensTest {
 
     @Rule
     public BackendRule backend = new BackendRule();
 
     private HomeActivity home;
 
-    // ---- jobs ----
+    // ---- what the screens do ----
 
     @Test
     public void drawerOpensCapsuleListWithFirstPage() {
@@ -242,7 +242,7 @@ public class CapsuleJobsTest {
             RecyclerView t = row(overview, 2).findViewById(R.id.rvList);
             return row(t, 0).findViewById(R.id.rvSubtopic).getVisibility() == View.VISIBLE;
         });
-        RecyclerView sub = row((RecyclerView) row(overview, 2).findViewById(R.id.rvList), 0).findViewById(R.id.rvSubtopic);
+        RecyclerView sub = row(row(overview, 2).findViewById(R.id.rvList), 0).findViewById(R.id.rvSubtopic);
         assertEquals("Key cards", text(row(sub, 2), R.id.tvTopicTitle));
         row(sub, 2).findViewById(R.id.mainLayout).performClick();
         Await.until(() -> shown() instanceof CapsuleTopicDetailFragment);
